@@ -1,0 +1,20 @@
+package fentavia;
+
+/**
+ * Runs AlarmBeep off the calling thread. The AlarmPanel argument is ignored.
+ */
+final class AlarmBeepThread extends Thread
+{
+  private int level = 0;
+
+  AlarmBeepThread(AlarmPanel paramAlarmPanel, int paramInt)
+  {
+    this.level = paramInt;
+  }
+
+  @Override
+  public final void run()
+  {
+    new AlarmBeep(this.level);
+  }
+}

@@ -1,0 +1,23 @@
+package fentavia;
+
+import java.awt.CardLayout;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+final class AlarmPanelShownListener extends ComponentAdapter {
+    private MeshMainFrame frame;
+
+    AlarmPanelShownListener(MeshMainFrame mainFrame) {
+        frame = mainFrame;
+    }
+
+    @Override
+    public final void componentShown(ComponentEvent e) {
+        MeshMainFrame mf = frame;
+        {
+            CardLayout cl = (CardLayout) (mf.cardPanel.getLayout());
+            cl.show(mf.cardPanel, "jAlarmPanel");
+            mf.alarmButton.setSelected(true);
+        }
+    }
+}

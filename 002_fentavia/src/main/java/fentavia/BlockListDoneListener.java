@@ -1,0 +1,43 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+/**
+ * Commits the block list dialog. It copies both list models before dispose, then hands them to
+ * whichever container opened the dialog.
+ */
+final class BlockListDoneListener implements ActionListener {
+
+    private BlockList blockList;
+
+    BlockListDoneListener(BlockList blockList) {
+        this.blockList = blockList;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        final BlockList bl = blockList;
+
+        Object[] blockArrObj = bl.blockModel.toArray();
+        Vector blockArray = new Vector();
+        for (int i = 0; i < blockArrObj.length; i++) {
+            blockArray.add(blockArrObj[i]);
+        }
+        Object[] nodesArrObj = bl.availableModel.toArray();
+        Vector nodesArray = new Vector();
+        for (int i = 0; i < nodesArrObj.length; i++) {
+            nodesArray.add(nodesArrObj[i]);
+        }
+        bl.dispose();
+        // An SNMP map takes the available and blocked lists; an L2 map takes only the blocked
+        // list.
+        if (bl.mapContainer != null) {
+            bl.mapContainer.setList(nodesArray, blockArray);
+        } else {
+            bl.l2MapContainer.setList(blockArray);
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			CommunityPrompt
+
+final class CommunityPromptActionListener
+	implements ActionListener
+{
+
+	CommunityPromptActionListener(CommunityPrompt communityprompt)
+	{
+		prompt = communityprompt;
+	}
+
+	/**
+	 * Each action on the prompt submits it; no check on the event source is made here.
+	 */
+	public final void actionPerformed(ActionEvent _e)
+	{
+		CommunityPrompt _p = prompt;
+		_p.submit();
+	}
+
+	private CommunityPrompt prompt;
+}

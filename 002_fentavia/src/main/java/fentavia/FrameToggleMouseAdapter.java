@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+// Referenced classes of package fentavia:
+//			MeshMainFrame
+
+final class FrameToggleMouseAdapter extends MouseAdapter {
+	private MeshMainFrame frame;
+
+	FrameToggleMouseAdapter(MeshMainFrame _f) {
+		frame = _f;
+	}
+
+	/**
+	 * Toggles the detail panel, then picks the icon from its new visibility so label and panel
+	 * stay in step.
+	 */
+	public final void mouseClicked(MouseEvent _me) {
+		MeshMainFrame _f = frame;
+		_f.detailPanel.setVisible(!_f.detailPanel.isVisible());
+		_f.detailToggleLabel.setIcon(_f.detailPanel.isVisible() ? _f.openIcon : _f.closedIcon);
+	}
+}

@@ -1,0 +1,45 @@
+package fentavia;
+
+import java.awt.Color;
+import java.awt.Cursor;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+// Referenced classes of package fentavia:
+//			L2ApUnit
+
+final class L2ApUnitMouseListener extends MouseAdapter {
+	private L2ApUnit unit;
+
+	L2ApUnitMouseListener(L2ApUnit _a) {
+		unit = _a;
+	}
+
+	public final void mouseClicked(MouseEvent _me) {
+	}
+
+	/**
+	 * Hovering turns the name label red and sets cursor type 12.
+	 */
+	public final void mouseEntered(MouseEvent _me) {
+		L2ApUnit _a = unit;
+		_a.nameLabel.setForeground(Color.red);
+		_a.setCursor(new Cursor(12));
+	}
+
+	public final void mouseExited(MouseEvent _me) {
+		unit.resetCursor();
+	}
+
+	/**
+	 * Press records the start location and release moves the unit by the event, so a drag needs
+	 * both.
+	 */
+	public final void mousePressed(MouseEvent _me) {
+		unit.rememberLocation();
+	}
+
+	public final void mouseReleased(MouseEvent _me) {
+		unit.dragTo(_me);
+	}
+}

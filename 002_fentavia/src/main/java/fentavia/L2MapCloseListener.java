@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Disposes the L2 map window when its close action fires.
+ */
+final class L2MapCloseListener
+  implements ActionListener
+{
+  private L2MapContainer adaptee;
+
+  L2MapCloseListener(L2MapContainer paramL2MapContainer)
+  {
+    this.adaptee = paramL2MapContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    L2MapContainer localL2MapContainer1 = this.adaptee;
+    L2MapContainer localL2MapContainer2;
+    (localL2MapContainer2 = localL2MapContainer1).dispose();
+  }
+}

@@ -1,0 +1,23 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			L2MapContainer
+
+final class L2MapRefreshListener2 implements ActionListener {
+	private L2MapContainer container;
+
+	L2MapRefreshListener2(L2MapContainer _c) {
+		container = _c;
+	}
+
+	/**
+	 * Forwards the action to the layer-2 container's own showBlockList.
+	 */
+	public final void actionPerformed(ActionEvent _e) {
+		L2MapContainer _c = container;
+		_c.showBlockList();
+	}
+}

@@ -1,0 +1,20 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class L2MapZoomFitListener2 implements ActionListener
+{
+    private L2MapContainer container;
+
+    L2MapZoomFitListener2(L2MapContainer mc)
+    {
+        container = mc;
+    }
+
+    public final void actionPerformed(ActionEvent e)
+    {
+        L2MapContainer mp = container;
+        mp.zoomFitAction();
+    }
+}

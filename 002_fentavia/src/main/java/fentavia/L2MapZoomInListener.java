@@ -1,0 +1,23 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			L2MapContainer
+
+final class L2MapZoomInListener implements ActionListener {
+	private L2MapContainer container;
+
+	L2MapZoomInListener(L2MapContainer _c) {
+		container = _c;
+	}
+
+	/**
+	 * Passes 125 to zoomTo with false; a matching zoom-out listener passes 75 instead.
+	 */
+	public final void actionPerformed(ActionEvent _e) {
+		L2MapContainer _c = container;
+		_c.zoomTo(125D, false);
+	}
+}

@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Zoom step for the L2 map: sets the zoom to a fixed 125, with false as the second argument.
+ */
+final class L2MapZoomInListener2
+  implements ActionListener
+{
+  private L2MapContainer adaptee;
+
+  L2MapZoomInListener2(L2MapContainer paramL2MapContainer)
+  {
+    this.adaptee = paramL2MapContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    L2MapContainer localL2MapContainer1 = this.adaptee;
+    L2MapContainer localL2MapContainer2 = localL2MapContainer1;
+    localL2MapContainer1.zoomTo(125.0D, false);
+  }
+}

@@ -1,0 +1,23 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			L2MapContainer
+
+final class L2MapZoomOutListener implements ActionListener {
+	private L2MapContainer container;
+
+	L2MapZoomOutListener(L2MapContainer _c) {
+		container = _c;
+	}
+
+	/**
+	 * Passes 75 to zoomTo; the zoom-in listener passes 125.
+	 */
+	public final void actionPerformed(ActionEvent _e) {
+		L2MapContainer _c = container;
+		_c.zoomTo(75D, false);
+	}
+}

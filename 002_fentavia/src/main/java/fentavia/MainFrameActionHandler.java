@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends every action event to MeshMainFrame.handleAction, which dispatches by event.
+ */
+final class MainFrameActionHandler
+  implements ActionListener
+{
+  private MeshMainFrame adaptee;
+
+  MainFrameActionHandler(MeshMainFrame paramMeshMainFrame)
+  {
+    this.adaptee = paramMeshMainFrame;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MeshMainFrame localMeshMainFrame = this.adaptee;
+    ActionEvent localActionEvent = paramActionEvent;
+    localMeshMainFrame.handleAction(localActionEvent);
+  }
+}

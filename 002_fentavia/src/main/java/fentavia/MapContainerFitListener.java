@@ -1,0 +1,24 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Zooms the map so that it fits the view.
+ */
+final class MapContainerFitListener
+  implements ActionListener
+{
+  private MapContainer adaptee;
+
+  MapContainerFitListener(MapContainer paramMapContainer)
+  {
+    this.adaptee = paramMapContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MapContainer localMapContainer1 = this.adaptee;
+    localMapContainer1.zoomFitAction();
+  }
+}

@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Prints the map pane, with the container passed along as the second argument to PrintTask.
+ */
+final class MapContainerPrintListener
+  implements ActionListener
+{
+  private MapContainer adaptee;
+
+  MapContainerPrintListener(MapContainer paramMapContainer)
+  {
+    this.adaptee = paramMapContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MapContainer localMapContainer1 = this.adaptee;
+    MapContainer localMapContainer2 = localMapContainer1;
+    PrintTask.printComponent(localMapContainer2.mapPane, localMapContainer2);
+  }
+}

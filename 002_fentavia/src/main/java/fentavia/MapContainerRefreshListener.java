@@ -1,0 +1,20 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			MapContainer
+
+final class MapContainerRefreshListener implements ActionListener {
+	private MapContainer container;
+
+	MapContainerRefreshListener(MapContainer _c) {
+		container = _c;
+	}
+
+	public final void actionPerformed(ActionEvent _e) {
+		MapContainer _c = container;
+		_c.showBlockList();
+	}
+}

@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			MapContainer
+
+final class MapContainerScanListener implements ActionListener
+{
+	private MapContainer container;
+
+    MapContainerScanListener(MapContainer _c) {
+        container = _c;
+    }
+
+    public final void actionPerformed(ActionEvent _e) {
+        MapContainer _c = container;
+        // The status text is set only when no scan is running, but startScan is called either way.
+        if(!_c.scanning)
+            _c.setStatus(" Scan initiating...");
+        _c.startScan();
+    }
+
+}

@@ -1,0 +1,24 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens a modal community prompt for scanning IPs, passing the map container as its owner.
+ */
+final class MapContainerScanListener2 implements ActionListener {
+	private MapContainer adaptee;
+
+	MapContainerScanListener2(MapContainer paramMapContainer) {
+		this.adaptee = paramMapContainer;
+	}
+
+	public final void actionPerformed(ActionEvent paramActionEvent) {
+		MapContainer localMapContainer1 = this.adaptee;
+		MapContainer localMapContainer2 = localMapContainer1;
+		CommunityPrompt localCommunityPrompt;
+		MapContainer.showCommunityPrompt(localCommunityPrompt = new CommunityPrompt(
+				localMapContainer2.mainFrame.getthis(), "Scan-IP Community",
+				true, 0, localMapContainer2));
+	}
+}

@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Applies the selected scan IP. This throws if the combo box has no selection.
+ */
+final class MapContainerSelectListener
+  implements ActionListener
+{
+  private MapContainer adaptee;
+
+  MapContainerSelectListener(MapContainer paramMapContainer)
+  {
+    this.adaptee = paramMapContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MapContainer localMapContainer1 = this.adaptee;
+    MapContainer localMapContainer2 = localMapContainer1;
+    localMapContainer2.setScanIp(localMapContainer2.scanIpCombo.getSelectedItem().toString());
+  }
+}

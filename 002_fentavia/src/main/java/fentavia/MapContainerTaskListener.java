@@ -1,0 +1,21 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class MapContainerTaskListener implements ActionListener
+{
+    private MapContainer container;
+
+    MapContainerTaskListener(MapContainer mapContainer)
+    {
+        MapContainer mp = mapContainer;
+        container = mp;
+    }
+
+    public final void actionPerformed(ActionEvent e)
+    {
+        MapContainer mp = container;
+        mp.toggleLock();
+    }
+}

@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Zoom step: sets the map zoom to a fixed 125, with false as the second argument.
+ */
+final class MapContainerZoomInListener2
+  implements ActionListener
+{
+  private MapContainer adaptee;
+
+  MapContainerZoomInListener2(MapContainer paramMapContainer)
+  {
+    this.adaptee = paramMapContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MapContainer localMapContainer1 = this.adaptee;
+    MapContainer localMapContainer2 = localMapContainer1;
+    localMapContainer1.setZoom(125.0D, false);
+  }
+}

@@ -1,0 +1,26 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Closes the map customization window by disposing it, which releases its native resources instead
+ * of just hiding it.
+ */
+final class MapCustomizationCloseListener
+  implements ActionListener
+{
+  private MapCustomizationTool adaptee;
+
+  MapCustomizationCloseListener(MapCustomizationTool paramMapCustomizationTool)
+  {
+    this.adaptee = paramMapCustomizationTool;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MapCustomizationTool localMapCustomizationTool1 = this.adaptee;
+    MapCustomizationTool localMapCustomizationTool2 = localMapCustomizationTool1;
+    localMapCustomizationTool2.dispose();
+  }
+}

@@ -1,0 +1,21 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class MapScanStartListener implements ActionListener {
+    private MapContainer container;
+
+    MapScanStartListener(MapContainer mc) {
+        container = mc;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        MapContainer mp = container;
+        if (!mp.scanning) {
+            mp.setStatus(" Scan initiating...");
+        }
+
+        mp.startScan();
+    }
+}

@@ -1,0 +1,34 @@
+package fentavia;
+
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
+
+/**
+ * Relayouts the panels when children are removed or added. Only the add case repaints, because
+ * revalidate alone may leave stale pixels.
+ */
+final class MeshMainFrameContainerListener2 extends ContainerAdapter
+{
+  private MeshMainFrame adaptee;
+
+  MeshMainFrameContainerListener2(MeshMainFrame paramMeshMainFrame)
+  {
+    this.adaptee = paramMeshMainFrame;
+  }
+
+  @Override
+  public final void componentRemoved(ContainerEvent paramContainerEvent)
+  {
+    MeshMainFrame localMeshMainFrame1 = this.adaptee;
+    localMeshMainFrame1.contentPanel.revalidate();
+    localMeshMainFrame1.workPanel.revalidate();
+  }
+
+  @Override
+  public final void componentAdded(ContainerEvent paramContainerEvent)
+  {
+    MeshMainFrame localMeshMainFrame1 = this.adaptee;
+    localMeshMainFrame1.workPanel.revalidate();
+    localMeshMainFrame1.workPanel.repaint();
+  }
+}

@@ -1,0 +1,28 @@
+package fentavia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+// Referenced classes of package fentavia:
+//			MeshMainFrame
+
+final class MeshMainFramePanelToggleListener extends MouseAdapter
+{
+
+	MeshMainFramePanelToggleListener(MeshMainFrame meshmainframe)
+	{
+		frame = meshmainframe;
+	}
+
+	/**
+	 * Toggles the misc panel, then sets the icon from its new visibility so they never disagree.
+	 */
+	public final void mouseClicked(MouseEvent _me)
+	{
+		MeshMainFrame _f = frame;
+		_f.miscPanel.setVisible(!_f.miscPanel.isVisible());
+		_f.miscToggleLabel.setIcon(_f.miscPanel.isVisible() ? _f.openIcon : _f.closedIcon);
+	}
+
+	private MeshMainFrame frame;
+}

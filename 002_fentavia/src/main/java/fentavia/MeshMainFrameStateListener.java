@@ -1,0 +1,27 @@
+package fentavia;
+
+import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
+
+// Referenced classes of package fentavia:
+//			MeshMainFrame
+
+final class MeshMainFrameStateListener implements ChangeListener
+{
+
+	MeshMainFrameStateListener(MeshMainFrame meshmainframe)
+	{
+		frame = meshmainframe;
+	}
+
+	/**
+	 * Any state change on the observed component triggers a full refreshFrame on the main frame.
+	 */
+	public final void stateChanged(ChangeEvent _e)
+	{
+		MeshMainFrame _f = frame;
+		_f.refreshFrame();
+	}
+
+	private MeshMainFrame frame;
+}

@@ -1,0 +1,28 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * The order of the calls matters: Start is re-enabled and Stop disabled before the monitor is told
+ * to stop.
+ */
+final class MeshMainFrameStopListener
+  implements ActionListener
+{
+  private MeshMainFrame adaptee;
+
+  MeshMainFrameStopListener(MeshMainFrame paramMeshMainFrame)
+  {
+    this.adaptee = paramMeshMainFrame;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    MeshMainFrame localMeshMainFrame = this.adaptee;
+    MeshMainFrame localMeshMainFrame1;
+    (localMeshMainFrame1 = localMeshMainFrame).startButton.setEnabled(true);
+    localMeshMainFrame1.stopButton.setEnabled(false);
+    localMeshMainFrame1.monitor.stopButton_pressed(true);
+  }
+}

@@ -1,0 +1,27 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+// Referenced classes of package fentavia:
+//			MeshMainFrame
+
+final class MeshMainFrameTabListener
+	implements ActionListener
+{
+
+	MeshMainFrameTabListener(MeshMainFrame meshmainframe)
+	{
+		frame = meshmainframe;
+	}
+
+	public final void actionPerformed(ActionEvent _a)
+	{
+		MeshMainFrame _f = frame;
+		// Switches to tab index 1 before refreshing the MIB panel, so that tab must exist.
+		_f.tabbedPane.setSelectedIndex(1);
+		_f.mibPanel.refresh();
+	}
+
+	private MeshMainFrame frame;
+}

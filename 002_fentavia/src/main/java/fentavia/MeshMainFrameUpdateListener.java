@@ -1,0 +1,18 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class MeshMainFrameUpdateListener implements ActionListener {
+    private MeshMainFrame frame;
+
+    MeshMainFrameUpdateListener(MeshMainFrame mainFrame) {
+        MeshMainFrame mf = mainFrame;
+        frame = mf;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        MeshMainFrame mf = frame;
+        mf.updateView();
+    }
+}

@@ -1,0 +1,33 @@
+package fentavia;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+// Referenced classes of package fentavia:
+//			MeshMainFrame
+
+final class MeshMainFrameWindowToggleMouseListener extends MouseAdapter
+{
+
+	MeshMainFrameWindowToggleMouseListener(MeshMainFrame meshmainframe)
+	{
+		frame = meshmainframe;
+	}
+
+	public final void mouseClicked(MouseEvent _me)
+	{
+		MeshMainFrame _f = frame;
+		// Sets the icon to match the state being switched to, then toggles the left panel.
+		if(_f.leftPanel.isVisible())
+		{
+			_f.leftToggleLabel.setIcon(_f.closedIcon);
+			_f.leftPanel.setVisible(false);
+		} else
+		{
+			_f.leftToggleLabel.setIcon(_f.openIcon);
+			_f.leftPanel.setVisible(true);
+		}
+	}
+
+	private MeshMainFrame frame;
+}

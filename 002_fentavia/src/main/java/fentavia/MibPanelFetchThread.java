@@ -1,0 +1,24 @@
+package fentavia;
+
+// Referenced classes of package fentavia:
+//			MibPanel
+
+final class MibPanelFetchThread
+	implements Runnable
+{
+
+	MibPanelFetchThread(MibPanel mibpanel)
+	{
+		panel = mibpanel;
+	}
+
+	public final void run()
+	{
+		// Fetches the table, then revalidates and updates the view so it shows the new rows.
+		panel.fetchTable(panel.tableTarget);
+		panel.tableContainer.revalidate();
+		panel.tableView.updateUI();
+	}
+
+	private MibPanel panel;
+}

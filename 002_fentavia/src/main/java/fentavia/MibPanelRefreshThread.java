@@ -1,0 +1,24 @@
+package fentavia;
+
+// Referenced classes of package fentavia:
+//			MibPanel
+
+final class MibPanelRefreshThread
+	implements Runnable
+{
+
+	MibPanelRefreshThread(MibPanel mibpanel)
+	{
+		panel = mibpanel;
+	}
+
+	/**
+	 * Refreshes the MIB panel fields when run.
+	 */
+	public final void run()
+	{
+		panel.refreshFields();
+	}
+
+	private MibPanel panel;
+}

@@ -1,0 +1,82 @@
+package fentavia;
+
+import com.adventnet.snmp.mibs.MibNode;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JOptionPane;
+
+// Referenced classes of package fentavia:
+//			MeshMainFrame
+
+final class MibTreeSelectionListener extends MouseAdapter
+{
+
+	MibTreeSelectionListener(MeshMainFrame meshmainframe)
+	{
+		frame = meshmainframe;
+	}
+
+	public final void mouseClicked(MouseEvent _me)
+	{
+		MeshMainFrame _f = frame;
+		// Clicks with no selected MIB node do nothing.
+		if(_f.mibTree.getSelectedMibNode() != null)
+		{
+			MibNode _selectedNode = _f.mibTree.getSelectedMibNode();
+			String _oid = _selectedNode.getNumberedOIDString();
+			_f.mibPanel.descriptionField.setText(_selectedNode.getDescription());
+			_f.mibPanel.oidField.setText(_oid);
+			// A node without a module gets a warning and a null MIB path, but its details are
+			// still shown.
+			if(_f.mibTree.getSelectedMibModule() == null)
+			{
+				JOptionPane.showMessageDialog(_f, "Mib path not found!\nThis might affect some SNMP Operation.\nPlease disable the Global-View mode.", "Warning", 2);
+				_f.mibPanel.setMibPath(null);
+			} else
+			{
+				_f.mibPanel.setMibPath(_f.mibTree.getSelectedMibModule().getName());
+			}
+			if(_selectedNode.getSyntax() != null)
+			{
+				String _syntax = _selectedNode.getSyntax().toString();
+				_f.mibPanel.syntaxField.setText(_syntax);
+			} else
+			{
+				_f.mibPanel.syntaxField.setText("");
+			}
+			// Tables disable view and write and show the table; other non-leaves disable both;
+			// leaves allow view, and write only when writeable.
+			if(_selectedNode.isTable())
+			{
+				_f.viewButton.setEnabled(false);
+				_f.writeButton.setEnabled(false);
+				_f.setTableMode(true);
+				_f.mibPanel.currentNode = _selectedNode;
+				_f.mibPanel.viewTable();
+			} else
+			if(!_selectedNode.isLeaf())
+			{
+				_f.viewButton.setEnabled(false);
+				_f.writeButton.setEnabled(false);
+				_f.setTableMode(false);
+			} else
+			if(!_selectedNode.isWriteable())
+			{
+				_f.viewButton.setEnabled(true);
+				_f.writeButton.setEnabled(false);
+				_f.setTableMode(false);
+				_f.mibPanel.viewScalar();
+			} else
+			{
+				_f.viewButton.setEnabled(true);
+				_f.writeButton.setEnabled(true);
+				_f.setTableMode(false);
+				_f.mibPanel.viewScalar();
+			}
+		}
+	}
+
+	private MeshMainFrame frame;
+}

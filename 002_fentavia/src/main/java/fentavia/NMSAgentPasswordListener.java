@@ -1,0 +1,27 @@
+package fentavia;
+
+import java.awt.CardLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Hides the status panel and switches the card layout to the password page. The card name must
+ * match the one used when the card was added.
+ */
+final class NMSAgentPasswordListener implements ActionListener
+{
+  private NMSAgentDialog adaptee;
+
+  NMSAgentPasswordListener(NMSAgentDialog paramNMSAgentDialog)
+  {
+    this.adaptee = paramNMSAgentDialog;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    NMSAgentDialog localNMSAgentDialog = this.adaptee;
+    NMSAgentDialog localNMSAgentDialog1 = localNMSAgentDialog;
+    localNMSAgentDialog.statusPanel.setVisible(false);
+    ((CardLayout)localNMSAgentDialog1.cardPanel.getLayout()).show(localNMSAgentDialog1.cardPanel, "jSetPassword");
+  }
+}

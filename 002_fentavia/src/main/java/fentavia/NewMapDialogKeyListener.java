@@ -1,0 +1,27 @@
+package fentavia;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+/**
+ * Pressing Enter (key code 10) submits the new-map dialog, the same as the OK button.
+ */
+final class NewMapDialogKeyListener extends KeyAdapter
+{
+  private NewMapDialog adaptee;
+
+  NewMapDialogKeyListener(NewMapDialog paramNewMapDialog)
+  {
+    this.adaptee = paramNewMapDialog;
+  }
+
+  @Override
+  public final void keyPressed(KeyEvent paramKeyEvent)
+  {
+    NewMapDialog localNewMapDialog1 = this.adaptee;
+    KeyEvent localKeyEvent = paramKeyEvent;
+    NewMapDialog localNewMapDialog2 = localNewMapDialog1;
+    if (10 == localKeyEvent.getKeyCode())
+      localNewMapDialog2.submit();
+  }
+}

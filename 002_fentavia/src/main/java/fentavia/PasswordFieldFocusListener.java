@@ -1,0 +1,27 @@
+package fentavia;
+
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
+
+// Referenced classes of package fentavia:
+//            JNewPasswordField
+
+final class PasswordFieldFocusListener extends FocusAdapter
+{
+
+	PasswordFieldFocusListener(JNewPasswordField jnewpasswordfield)
+	{
+		passwordField = jnewpasswordfield;
+	}
+
+	/**
+	 * Turns input methods back on each time the field gains focus.
+	 */
+	public final void focusGained(FocusEvent _fe)
+	{
+		JNewPasswordField _pw = passwordField;
+		_pw.enableInputMethods(true);
+	}
+
+	private JNewPasswordField passwordField;
+}

@@ -1,0 +1,20 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Resets the main frame view.
+ */
+final class ResetViewListener implements ActionListener {
+    private MeshMainFrame mainFrame;
+
+    ResetViewListener(MeshMainFrame mainFrame) {
+        this.mainFrame = mainFrame;
+    }
+
+    @Override
+    public final void actionPerformed(ActionEvent e) {
+        this.mainFrame.resetView();
+    }
+}

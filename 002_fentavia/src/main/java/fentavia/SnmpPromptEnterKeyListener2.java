@@ -1,0 +1,26 @@
+package fentavia;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+// Referenced classes of package fentavia:
+//			SnmpPrompt
+
+final class SnmpPromptEnterKeyListener2 extends KeyAdapter
+{
+
+	SnmpPromptEnterKeyListener2(SnmpPrompt snmpprompt)
+	{
+		prompt = snmpprompt;
+	}
+
+	public final void keyPressed(KeyEvent _ke)
+	{
+		SnmpPrompt _p = prompt;
+		// Key code 10 is Enter, which starts the configurator like the Proceed button.
+		if(_ke.getKeyCode() == 10)
+			_p.startConfigurator();
+	}
+
+	private SnmpPrompt prompt;
+}

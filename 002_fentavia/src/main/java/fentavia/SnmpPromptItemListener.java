@@ -1,0 +1,26 @@
+package fentavia;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Any item change, including deselection events, makes the SNMP prompt refresh its
+ * version-dependent state.
+ */
+final class SnmpPromptItemListener
+  implements ItemListener
+{
+  private SnmpPrompt adaptee;
+
+  SnmpPromptItemListener(SnmpPrompt paramSnmpPrompt)
+  {
+    this.adaptee = paramSnmpPrompt;
+  }
+
+  public final void itemStateChanged(ItemEvent paramItemEvent)
+  {
+    SnmpPrompt localSnmpPrompt1 = this.adaptee;
+    SnmpPrompt localSnmpPrompt2 = localSnmpPrompt1;
+    localSnmpPrompt2.onVersionChanged();
+  }
+}

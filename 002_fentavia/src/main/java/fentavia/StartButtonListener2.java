@@ -1,0 +1,29 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+final class StartButtonListener2 implements ActionListener
+{
+	private MeshMainFrame mainFrame;
+
+	StartButtonListener2(MeshMainFrame mainFrame)
+	{
+		this.mainFrame = mainFrame;
+	}
+
+	public final void actionPerformed(ActionEvent e)
+	{
+		if(mainFrame.startButton.isEnabled()) // only act while the start button is enabled
+		{
+			mainFrame.startButton.setEnabled(false);
+			mainFrame.stopButton.setEnabled(true);	// changes the status of GUI.
+			// A return of 0 means the start failed, so the buttons go back.
+			if( mainFrame.controller.startButton_pressed() == 0 )
+			{
+				mainFrame.startButton.setEnabled( true );
+				mainFrame.stopButton.setEnabled( false );
+			}	// if starting failed, return to initial setting.
+		}
+	}
+}

@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Clears the text in the log pane. This does not touch the logEnabled flag.
+ */
+final class TextPaneClearListener
+  implements ActionListener
+{
+  private TextPaneContainer adaptee;
+
+  TextPaneClearListener(TextPaneContainer paramTextPaneContainer)
+  {
+    this.adaptee = paramTextPaneContainer;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    TextPaneContainer localTextPaneContainer1 = this.adaptee;
+    StatusLogPane localStatusLogPane;
+    (localStatusLogPane = localTextPaneContainer1.logArea).setText("");
+  }
+}

@@ -1,0 +1,26 @@
+package fentavia;
+
+import java.awt.event.ItemEvent;
+import java.awt.event.ItemListener;
+
+/**
+ * Turns file logging on or off to match the checkbox.
+ */
+final class TextPaneWrapListener
+  implements ItemListener
+{
+  private TextPaneContainer adaptee;
+
+  TextPaneWrapListener(TextPaneContainer paramTextPaneContainer)
+  {
+    this.adaptee = paramTextPaneContainer;
+  }
+
+  public final void itemStateChanged(ItemEvent paramItemEvent)
+  {
+    TextPaneContainer localTextPaneContainer1 = this.adaptee;
+    StatusLogPane localStatusLogPane = localTextPaneContainer1.logArea;
+    TextPaneContainer localTextPaneContainer2 = localTextPaneContainer1;
+    localStatusLogPane.logEnabled = localTextPaneContainer2.logToFileBox.isSelected();
+  }
+}

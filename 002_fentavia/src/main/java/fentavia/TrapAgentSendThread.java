@@ -1,0 +1,95 @@
+package fentavia;
+
+import com.adventnet.snmp.beans.SnmpTable;
+
+import javax.swing.JLabel;
+
+// Referenced classes of package fentavia:
+//			TrapAgentDialog
+
+final class TrapAgentSendThread
+	implements Runnable
+{
+
+	TrapAgentSendThread(TrapAgentDialog trapagentdialog)
+	{
+		dialog = trapagentdialog;
+	}
+
+	/**
+	 * Runs off the event thread: walks each agent, fills an SnmpTable for the chosen SNMP version,
+	 * and marks its label with a cross on failure.
+	 */
+	public final void run()
+	{
+		TrapAgentDialog _d = dialog;
+		Object _o[] = _d.agents.toArray();
+		// The bar maximum equals the agent count, so after agent i the value i + 1 gives the share
+		// done, e.g. 2 of 4.
+		_d.progressBar.setMaximum(_o.length);
+		SnmpTable _fakeTrapDest = new SnmpTable();
+		for(int _i = 0; _i < _o.length; _i++)
+		{
+			_d.pendingCount = _i;
+			_fakeTrapDest.setTargetHost(_o[_i].toString());
+			// Index 0 uses version 1 with a community; index 1 uses version 3 credentials. Any
+			// other index leaves the previous settings.
+			if(_d.snmpVersionCombo.getSelectedIndex() == 0)
+			{
+				_fakeTrapDest.setSnmpVersion(1);
+				_fakeTrapDest.setCommunity(_d.communityPasswordField.getOtherText());
+			} else
+			if(_d.snmpVersionCombo.getSelectedIndex() == 1)
+			{
+				_fakeTrapDest.setSnmpVersion(3);
+				_fakeTrapDest.setPrincipal(_d.userNameField.getText());
+				_fakeTrapDest.setPrivPassword(_d.privPasswordField.getOtherText());
+				_fakeTrapDest.setAuthPassword(_d.authPasswordField.getOtherText());
+				_fakeTrapDest.setAuthProtocol(21);
+			}
+			// Row labels are looked up by agent index, so the node list panel must hold one label
+			// per agent in the same order.
+			JLabel currentLabel = (JLabel)_d.nodeListPanel.getComponent(_d.pendingCount);
+			if(_fakeTrapDest.create_v3_tables() == -1)
+			{
+				currentLabel.setIcon(_d.crossIcon);
+			} else
+			{
+				if(TrapAgentDialog.enableTrapServer(_fakeTrapDest))
+				{
+					try
+					{
+						_d.addTrapRow(_fakeTrapDest, currentLabel);
+					}
+					catch(Exception _e)
+					{
+						currentLabel.setIcon(_d.crossIcon);
+					}
+				} else
+				{
+					currentLabel.setIcon(_d.crossIcon);
+				}
+			}
+			_d.progressBar.setValue(_d.pendingCount + 1);
+			_d.progressLabel.setText(_d.progressBar.getString());
+			_d.nodeListPanel.repaint();
+			_d.progressPanel.repaint();
+			try
+			{
+				// Pauses 200 ms between agents; an interrupted sleep is ignored and the loop goes
+				// on.
+				Thread.sleep(200L);
+			}
+			catch(Exception _e) { }
+		}
+
+		// Done and Back are enabled again and closing restored only after every agent has been
+		// tried.
+		_d.doneButton.setEnabled(true);
+		_d.statusBackButton.setEnabled(true);
+		_d.setDefaultCloseOperation(1);
+		_d.repaint();
+	}
+
+	private TrapAgentDialog dialog;
+}

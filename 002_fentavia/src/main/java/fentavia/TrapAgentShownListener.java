@@ -1,0 +1,25 @@
+package fentavia;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Passes the shown event on to the dialog's this_componentShown.
+ */
+final class TrapAgentShownListener extends ComponentAdapter
+{
+  private TrapAgentDialog adaptee;
+
+  TrapAgentShownListener(TrapAgentDialog paramTrapAgentDialog)
+  {
+    this.adaptee = paramTrapAgentDialog;
+  }
+
+  @Override
+  public final void componentShown(ComponentEvent paramComponentEvent)
+  {
+    TrapAgentDialog localTrapAgentDialog1 = this.adaptee;
+    TrapAgentDialog localTrapAgentDialog2 = localTrapAgentDialog1;
+    localTrapAgentDialog2.this_componentShown(paramComponentEvent);
+  }
+}

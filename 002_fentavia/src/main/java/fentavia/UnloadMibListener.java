@@ -1,0 +1,30 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JOptionPane;
+
+final class UnloadMibListener implements ActionListener {
+    private MeshMainFrame frame;
+
+    UnloadMibListener(MeshMainFrame mainFrame) {
+        frame = mainFrame;
+    }
+
+    public final void actionPerformed(ActionEvent e) {
+        MeshMainFrame ma = frame;
+        {
+            if (ma.mibBrowser.getSelectedMibModule() != null) {
+                int rc = JOptionPane.showConfirmDialog(ma, "Are you sure you want to unload\n" + ma.mibBrowser.getSelectedMibModule().getName() + "?",
+                        "Unload MIB?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+                if (rc == JOptionPane.YES_OPTION) {
+                    try {
+                        ma.mibBrowser.deleteMib(ma.mibBrowser.getSelectedMibModule().getName().toString());
+                    } catch (Exception ex) {
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package ixledor;
+
+/**
+ * Runs DiscoveryCode.runCode on its own thread.
+ */
+final class CodeRunnerThread extends Thread {
+
+    private DiscoveryCode discoveryCode; 
+    
+    CodeRunnerThread(DiscoveryCode discoveryCode) {
+        this.discoveryCode = discoveryCode;
+    }
+    
+    @Override
+    public final void run() {
+        discoveryCode.runCode();
+    }
+
+}

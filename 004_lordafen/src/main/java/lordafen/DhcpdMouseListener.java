@@ -1,0 +1,21 @@
+package lordafen;
+
+import java.awt.event.MouseEvent;
+
+class DhcpdMouseListener extends java.awt.event.MouseAdapter {
+
+	private apconfiguratorDhcpd root;
+
+	DhcpdMouseListener(apconfiguratorDhcpd root) {
+		this.root = root;
+	}
+
+	/**
+	 * A click loads the entry dialog only while the form is in "Edit" mode.
+	 */
+	public void mouseClicked(MouseEvent e) {
+		if (root.actionButton.getText().equals("Edit"))
+			root.openEntryDialog();
+	}
+
+}

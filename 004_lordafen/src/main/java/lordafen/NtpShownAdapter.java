@@ -1,0 +1,46 @@
+package lordafen;
+
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
+
+/**
+ * Loads the NTP settings from the agent when the panel is shown.
+ */
+final class NtpShownAdapter extends ComponentAdapter
+	{
+		NtpShownAdapter(apconfiguratorNtp ntpObj)
+		{
+			owner = ntpObj;
+		}
+
+		@Override
+		public final void componentShown(ComponentEvent e)
+		{
+			String status = "";
+			String timezone = "";
+
+			owner.target.setObjectID(".1.3.6.1.4.1" + owner.oidPrefix + "2.11.1.0");
+			status = owner.target.snmpGet();
+
+			if (status != null)
+			{
+				// Keeps the second-to-last character, the digit inside the trailing "(n)"; for
+				// example "enabled(1)" gives "1".
+				status = String.valueOf(status.charAt(status.length()-2));
+				timezone = owner.target.snmpGetNext();
+				owner.enableCheckBox.setSelected(status.equals("1"));
+				// The timezone reply is used directly as a combo index.
+				owner.timezoneComboBox.setSelectedIndex(Integer.parseInt(timezone));
+				owner.statusHandler.setStatusMsg(true,true);
+			}
+			else
+				owner.statusHandler.setStatusMsg(true,false);
+
+			// Runs whether or not the read succeeded.
+			owner.loadTimeZones();
+		}
+
+
+	private apconfiguratorNtp owner;
+
+	}
