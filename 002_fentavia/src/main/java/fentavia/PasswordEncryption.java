@@ -11,8 +11,7 @@ import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESedeKeySpec;
 
-import sun.misc.BASE64Decoder;
-import sun.misc.BASE64Encoder;
+import java.util.Base64;
 
 public class PasswordEncryption
 {
@@ -77,9 +76,9 @@ public class PasswordEncryption
 
             byte[] ciphertext = this.cipher.doFinal(cleartext);
 
-            BASE64Encoder base64encoder = new BASE64Encoder();
+            Base64.Encoder base64encoder = Base64.getMimeEncoder(76, System.lineSeparator().getBytes());
 
-            return base64encoder.encode(ciphertext);
+            return base64encoder.encodeToString(ciphertext);
         }
 
         catch (Exception e)
@@ -101,9 +100,9 @@ public class PasswordEncryption
             SecretKey key = this.keyFactory.generateSecret(this.keySpec);
             this.cipher.init(2, key);
 
-            BASE64Decoder base64decoder = new BASE64Decoder();
+            Base64.Decoder base64decoder = Base64.getMimeDecoder();
 
-            byte[] cleartext = base64decoder.decodeBuffer(encryptedString);
+            byte[] cleartext = base64decoder.decode(encryptedString);
 
             byte[] ciphertext = this.cipher.doFinal(cleartext);
 
