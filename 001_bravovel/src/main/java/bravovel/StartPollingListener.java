@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Handler for the button that configures the SNMP target.
+ * Handler for the "Logout and Block user" button.
  */
 final class StartPollingListener implements ActionListener {
     private BravoVel bravoVel = null;
@@ -14,11 +14,11 @@ final class StartPollingListener implements ActionListener {
     }
     
     /**
-     * Lets the window configure its SNMP target.
+     * Asks the window to log out and block the selected client.
      */
     public final void actionPerformed(ActionEvent evt) {
-            // Despite its name, this listener only asks the window to configure its target; it
-            // does not start polling directly.
-            bravoVel.configureSnmpTarget();
+            // Despite its name, this listener sits on the "Logout and Block user" button; it
+            // does not start polling.
+            bravoVel.onBlockRequested();
     }
 }

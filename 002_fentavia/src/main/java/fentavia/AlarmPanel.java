@@ -323,7 +323,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
   /**
    * The pattern has no year, so rows show weekday, month, day, time and zone.
    */
-  private static String currentTimestamp() {
+  static String currentTimestamp() {
     GregorianCalendar gc = new GregorianCalendar();
     Date date = gc.getTime();
     SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss z");

@@ -15,9 +15,9 @@ final class AlarmPanelShownListener extends ComponentAdapter {
     public final void componentShown(ComponentEvent e) {
         MeshMainFrame mf = frame;
         {
-            CardLayout cl = (CardLayout) (mf.cardPanel.getLayout());
-            cl.show(mf.cardPanel, "jAlarmPanel");
-            mf.alarmButton.setSelected(true);
+            CardLayout cl = (CardLayout) (mf.viewPortPanel.getLayout());
+            cl.show(mf.viewPortPanel, "jAlarmPanel");
+            mf.alarmViewItem.setSelected(true);
         }
     }
 }

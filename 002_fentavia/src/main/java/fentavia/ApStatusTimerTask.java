@@ -23,7 +23,7 @@ final class ApStatusTimerTask extends TimerTask {
         if (this.l2ApUnit.staleCounter < 2) {
             ++this.l2ApUnit.staleCounter;
         } else {
-            this.l2ApUnit.mapContainer.printDown(this.l2ApUnit.ipAddress);
+            this.l2ApUnit.mapContainer.printDown(this.l2ApUnit.nodeName);
             this.l2ApUnit.setStatus(0);
         }
     }

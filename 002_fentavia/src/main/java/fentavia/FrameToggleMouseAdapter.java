@@ -19,7 +19,7 @@ final class FrameToggleMouseAdapter extends MouseAdapter {
 	 */
 	public final void mouseClicked(MouseEvent _me) {
 		MeshMainFrame _f = frame;
-		_f.detailPanel.setVisible(!_f.detailPanel.isVisible());
-		_f.detailToggleLabel.setIcon(_f.detailPanel.isVisible() ? _f.openIcon : _f.closedIcon);
+		_f.severityCheckPanel.setVisible(!_f.severityCheckPanel.isVisible());
+		_f.severityToggleLabel.setIcon(_f.severityCheckPanel.isVisible() ? _f.collapseIcon : _f.expandIcon);
 	}
 }

@@ -20,10 +20,10 @@ final class HoverColorListener extends MouseAdapter
 	{
 		// Turns linkLabel red on entry and back to black on exit; it assumes the label started
 		// black.
-		f.linkLabel.setForeground(Color.red);
+		f.unloadMibButton.setForeground(Color.red);
 	}
 	public final void mouseExited(MouseEvent click)
 	{
-		f.linkLabel.setForeground(Color.black);
+		f.unloadMibButton.setForeground(Color.black);
 	}
 }

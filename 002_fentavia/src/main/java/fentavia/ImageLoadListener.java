@@ -19,7 +19,7 @@ final class ImageLoadListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         MapCustomizationTool tool = customizationTool;
-        if (tool.unusedIconLabel != null)
+        if (tool.ipForegroundLabel != null)
         {
             ImageIcon ii = new ImageIcon(tool.srcField.getText());
             // 4 is MediaTracker.ERRORED
@@ -28,8 +28,8 @@ final class ImageLoadListener implements ActionListener
                 JOptionPane.showMessageDialog(tool, "The image file is not found! Please try again", "Error", JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            tool.oldIcons[tool.oldCounter] = ii;
-            tool.unusedIconLabel.setIcon(tool.oldIcons[tool.oldCounter]);
+            tool.nodeIcons[tool.showLegendCounter] = ii;
+            tool.ipForegroundLabel.setIcon(tool.nodeIcons[tool.showLegendCounter]);
         }
     }
 }

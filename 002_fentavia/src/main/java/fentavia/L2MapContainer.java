@@ -67,7 +67,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
     
     private int newNodeCount = 0;
     
-    RouteTextArea routeBox = new RouteTextArea();
+    ColoredTextPane routeBox = new ColoredTextPane();
     
     Vector blockedList = new Vector();
     private Vector linkList = new Vector();
@@ -137,7 +137,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
     private JPanel loadPanel = new JPanel();
     private JLabel loadLabel;
     private GridLayout loadLayout = new GridLayout();
-    private LoadAnimator animator = new LoadAnimator();
+    private LoadingIconAnimator animator = new LoadingIconAnimator();
     private JMenuItem saveAsItem = new JMenuItem();
     private JMenuItem printItem = new JMenuItem();
     private JMenuItem lockItem = new JMenuItem();
@@ -183,14 +183,14 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         socketPortItem.addActionListener(new SocketPortListener(this));
         performanceItem.setText("Performance Analysis");
         
-        performanceItem.addActionListener(new PerformanceListener(this));
+        performanceItem.addActionListener(new L2MapContainerActionListener2(this));
         apLabelMenu.setText("AP Label");
         nameRadioItem.setText("Name");
         
-        nameRadioItem.addActionListener(new NameRadioListener(this));
+        nameRadioItem.addActionListener(new L2MapShowLabelsListener(this));
         macRadioItem.setText("Mac Address");
-        macRadioItem.addActionListener(new MacRadioListener(this));
-        mapPane.addMouseListener(new MapMouseListener(this));
+        macRadioItem.addActionListener(new LabelStatToggleListener(this));
+        mapPane.addMouseListener(new MapHighlightResetListener(this));
         
         mapPane.add(routeBox);
         buttonGroup.add(macRadioItem);
@@ -204,36 +204,36 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         this.setJMenuBar(menuBar);
         this.setPreferredSize(new Dimension(97, 103));
         this.setMinimumSize(new Dimension(10, 10));
-        this.addInternalFrameListener(new FrameListener(this));
+        this.addInternalFrameListener(new L2MapContainerFrameListener(this));
         this.setFrameIcon(new ImageIcon(VersionClass.IMAGE_PATH1));
         scrollPane.getViewport().setBackground(Color.white);
         
         saveButton.addActionListener(new SaveButtonListener(this));
-        zoomInButton.addActionListener(new ZoomInButtonListener(this));
-        zoomOutButton.addActionListener(new ZoomOutButtonListener(this));
-        zoomFitButton.addActionListener(new ZoomFitButtonListener(this));
+        zoomInButton.addActionListener(new L2MapZoomInListener(this));
+        zoomOutButton.addActionListener(new L2MapZoomOutListener(this));
+        zoomFitButton.addActionListener(new L2MapZoomFitListener(this));
         importButton.addActionListener(new ImportButtonListener(this));
-        portButton.addActionListener(new PortButtonListener(this));
-        blockedButton.addActionListener(new BlockedButtonListener(this));
+        portButton.addActionListener(new L2MapPortToggleListener(this));
+        blockedButton.addActionListener(new L2MapContainerUpdateListener(this));
         
         toolPanel.setLayout(toolLayout);
         fileMenu.setText("File");
         settingsMenu.setText("Settings");
         importItem.setText("Import Background");
-        importItem.addActionListener(new ImportItemListener(this));
+        importItem.addActionListener(new ImportButtonListener(this));
         closeItem.setText("Close");
-        closeItem.addActionListener(new CloseItemListener(this));
+        closeItem.addActionListener(new L2MapCloseListener(this));
         mapMenu.setText("Map");
         initiatePortItem.setText("Initiate Port");
-        initiatePortItem.addActionListener(new InitiatePortListener(this));
+        initiatePortItem.addActionListener(new L2MapPortToggleListener(this));
         zoomInItem.setText("Zoom In");
-        zoomInItem.addActionListener(new ZoomInItemListener(this));
+        zoomInItem.addActionListener(new L2MapZoomInListener2(this));
         zoomOutItem.setText("Zoom Out");
-        zoomOutItem.addActionListener(new ZoomOutItemListener(this));
+        zoomOutItem.addActionListener(new L2MapZoomOutListener(this));
         zoomFitItem.setText("Zoom Fit");
-        zoomFitItem.addActionListener(new ZoomFitItemListener(this));
+        zoomFitItem.addActionListener(new L2MapZoomFitListener2(this));
         blockListItem.setText("Block List");
-        blockListItem.addActionListener(new BlockListItemListener(this));
+        blockListItem.addActionListener(new L2MapRefreshListener2(this));
         saveItem.setText("Save Map");
         saveItem.addActionListener(new SaveItemListener(this));
         statusPanel.setLayout(statusLayout);
@@ -249,7 +249,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         loadLabel.setBorder(BorderFactory.createRaisedBevelBorder());
         toolPanel.setMinimumSize(new Dimension(50, 24));
         saveAsItem.setText("Save Map as ..");
-        saveAsItem.addActionListener(new SaveAsItemListener(this));
+        saveAsItem.addActionListener(new L2MapSaveListener(this));
         importButton.setBorderPainted(false);
         importButton.setMargin(new Insets(0, 0, 0, 0));
         saveButton.setBorderPainted(false);
@@ -267,12 +267,12 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         lockButton.setBorderPainted(false);
         lockButton.setMargin(new Insets(0, 0, 0, 0));
         printItem.setText("Print Map");
-        printItem.addActionListener(new PrintItemListener(this));
+        printItem.addActionListener(new PrintComponentListener(this));
         lockItem.setText("Lock AP");
-        lockItem.addActionListener(new LockItemListener(this));
-        lockButton.addActionListener(new LockButtonListener(this));
+        lockItem.addActionListener(new L2MapContainerActionListener(this));
+        lockButton.addActionListener(new L2MapRefreshListener(this));
         transparencyItem.setText("Background Transparency");
-        transparencyItem.addActionListener(new TransparencyListener(this));
+        transparencyItem.addActionListener(new L2MapTransparencyListener(this));
         
         this.getContentPane().add(mainPanel);
         
@@ -387,7 +387,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         
         // Restoring the scroll position is deferred so it runs after the layout from revalidate
         // has settled; a fit zoom skips this because it scrolls on its own.
-        SwingUtilities.invokeLater(new ScrollRestoreTask(this, hCoord, zoom, vCoord));
+        SwingUtilities.invokeLater(new L2MapCenterScroller(this, hCoord, zoom, vCoord));
         
         return true;
     }
@@ -515,7 +515,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
                 
                 // The scroll to the leftmost and topmost nodes is deferred until the final layout
                 // is applied.
-                SwingUtilities.invokeLater(new ZoomFitScrollTask(this, startX, startY));
+                SwingUtilities.invokeLater(new ComponentScrollTask(this, startX, startY));
                 return;
             }
         }
@@ -646,7 +646,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         else
         {
             lastNode = new L2ApUnit(message, x, y, labelStatus, this);
-            lastNode.addMouseListener(new NodeMouseListener(this));
+            lastNode.addMouseListener(new MapUnitMouseAdapter(this));
             mapPane.add(lastNode);
             
             mainWindow.setStatusMsg(getName(), "New L2-Node Found: "+nodeName, 0);
@@ -710,7 +710,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
             }
             
             lastNode = new L2ApUnit(userString, this);
-            lastNode.addMouseListener(new NodeMouseListener(this)); // register mouse listeners
+            lastNode.addMouseListener(new MapUnitMouseAdapter(this)); // register mouse listeners
             mapPane.add(lastNode);
             
             lastNode.setMapPosition(x, y);
@@ -1165,7 +1165,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         timeoutPeriod = 300000;
         // The first timeout check runs after 60 s and then every 5 min at a fixed rate; calling
         // this again without stopTimeout leaves the earlier timer running.
-        timeoutTimer.scheduleAtFixedRate(new TimeoutTask(this), timeoutDelay, timeoutPeriod);
+        timeoutTimer.scheduleAtFixedRate(new L2MapRefreshTask(this), timeoutDelay, timeoutPeriod);
     }
 
     public void stopTimeout()
@@ -1292,7 +1292,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         server = new L2TPServer(this, port);
         server.start();
         // A fresh animator is made each time, as a stopped one is not restarted here.
-        animator = new LoadAnimator();
+        animator = new LoadingIconAnimator();
         animator.attachLabel(loadLabel);
         animator.start();
         portButton.setIcon(offlineIcon);

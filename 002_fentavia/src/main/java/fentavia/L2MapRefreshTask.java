@@ -3,7 +3,7 @@ package fentavia;
 import java.util.TimerTask;
 
 /**
- * Timer task that asks every node for its routing table.
+ * Timer task that writes the statistics of every node on the map.
  */
 final class L2MapRefreshTask extends TimerTask {
     private L2MapContainer mapContainer;
@@ -14,6 +14,6 @@ final class L2MapRefreshTask extends TimerTask {
 
     @Override
     public final void run() {
-        this.mapContainer.requestAllRoutingTable();
+        L2MapContainer.writeStatistics(this.mapContainer);
     }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends every action event to MeshMainFrame.handleAction, which dispatches by event.
+ * Sends every action event to MeshMainFrame.pollingMapSelected, which dispatches by event.
  */
 final class MainFrameActionHandler
   implements ActionListener
@@ -20,6 +20,6 @@ final class MainFrameActionHandler
   {
     MeshMainFrame localMeshMainFrame = this.adaptee;
     ActionEvent localActionEvent = paramActionEvent;
-    localMeshMainFrame.handleAction(localActionEvent);
+    localMeshMainFrame.pollingMapSelected(localActionEvent);
   }
 }

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Sends every command action to the main frame's onCommandAction, without looking at the event.
+ * Sends every command action to the main frame's startLiveStat, without looking at the event.
  */
 final class MainFrameCommandListener implements ActionListener
  {
@@ -15,6 +15,6 @@ final class MainFrameCommandListener implements ActionListener
   }
   public final void actionPerformed(ActionEvent e)
   {
-   mainFrame.onCommandAction();
+   mainFrame.startLiveStat();
   }
  }

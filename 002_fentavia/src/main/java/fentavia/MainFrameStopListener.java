@@ -16,11 +16,11 @@ final class MainFrameStopListener implements ActionListener
    */
   public final void actionPerformed(ActionEvent ae)
   {
-   if(mainFrame.stopButton.isEnabled())
+   if(mainFrame.stopTrapButton.isEnabled())
    {
-    mainFrame.startButton.setEnabled(true);
-    mainFrame.stopButton.setEnabled(false);
-    mainFrame.scanController.stopButton_pressed(true);
+    mainFrame.startTrapButton.setEnabled(true);
+    mainFrame.stopTrapButton.setEnabled(false);
+    mainFrame.alarmPanel.stopButton_pressed(true);
    }
   }
  }

@@ -71,7 +71,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
 
   private int addedCount = 0;
   private Thread scanThread;
-  RouteTextArea routeBox = new RouteTextArea();
+  ColoredTextPane routeBox = new ColoredTextPane();
 
   //Ignore node list
   Vector blockList = new Vector();
@@ -213,7 +213,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     importButton.addActionListener(new MapContainerUpdateListener(this));
     stopButton.addActionListener(new MapScanStopListener(this));
     startButton.addActionListener(new MapContainerScanListener(this));
-    blockedButton.addActionListener(new MapActionListener(this));
+    blockedButton.addActionListener(new MapContainerRefreshListener(this));
     scanIpCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     scanIpCombo.setMinimumSize(new Dimension(60, 1));
     scanIpCombo.setPreferredSize(new Dimension(100, 1));
@@ -232,7 +232,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     startScanItem.setText("Start Scan");
     startScanItem.addActionListener(new MapScanStartListener(this));
     stopScanItem.setText("Stop Scan");
-    stopScanItem.addActionListener(new MapStopListener(this));
+    stopScanItem.addActionListener(new MapScanStopListener(this));
     zoomInItem.setText("Zoom In");
     zoomInItem.addActionListener(new MapContainerZoomInListener(this));
     zoomOutItem.setText("Zoom Out");

@@ -18,6 +18,6 @@ extends TimerTask
 
 	public final void run()
 	{
-		mapContainer.refreshOnTimer();
+		mapContainer.writeStatistics();
 	}
 }

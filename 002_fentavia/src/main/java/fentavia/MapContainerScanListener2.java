@@ -17,7 +17,7 @@ final class MapContainerScanListener2 implements ActionListener {
 		MapContainer localMapContainer1 = this.adaptee;
 		MapContainer localMapContainer2 = localMapContainer1;
 		CommunityPrompt localCommunityPrompt;
-		MapContainer.showCommunityPrompt(localCommunityPrompt = new CommunityPrompt(
+		MapContainer.centerWindow(localCommunityPrompt = new CommunityPrompt(
 				localMapContainer2.mainFrame.getthis(), "Scan-IP Community",
 				true, 0, localMapContainer2));
 	}

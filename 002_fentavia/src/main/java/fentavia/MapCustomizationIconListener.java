@@ -25,8 +25,8 @@ final class MapCustomizationIconListener extends MouseAdapter
         tool.nokIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
         tool.okIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
         tool.srcField.setText(((ImageIcon) (tool.okIconLabel.getIcon())).toString());
-        tool.unusedIconLabel = tool.okIconLabel;
+        tool.ipForegroundLabel = tool.okIconLabel;
         // maps the selected mode to its slot in the icon array
-        tool.oldCounter = selectedMode < 6 ? selectedMode << 1 : selectedMode + 6;
+        tool.showLegendCounter = selectedMode < 6 ? selectedMode << 1 : selectedMode + 6;
     }
 }

@@ -24,11 +24,11 @@ implements ActionListener
 		MapCustomizationTool mapCustomizationTool=
 			new MapCustomizationTool( mainFrame,"Map Customization Tool",true );
 		mapCustomizationTool.setSize(new Dimension( 450,290));
-		MeshMainFrame.addFrame(mapCustomizationTool);
+		MeshMainFrame.centerWindow(mapCustomizationTool);
 
 		// The maps are taken to be children of the desktop pane's first component.
 		JComponent desktopPane=
-			(JComponent)mainFrame.desktopPane.getComponent(0);
+			(JComponent)mainFrame.desktopPanel.getComponent(0);
 			
 		int numMaps=desktopPane.getComponentCount();
 

@@ -25,7 +25,7 @@ final class MapCustomizationSaveListener implements ActionListener
 		MapCustomizationTool _t = tool;
 		_t.applySolidLinkSettings();
 		_t.applyDashedLinkSettings();
-		LinkClass _lc = new LinkClass(_t.solidPreview.dashPattern, _t.solidPreview.strokeWidth, _t.solidPreview.lineColor, _t.dashedPreview.dashPattern, _t.dashedPreview.strokeWidth, _t.dashedPreview.lineColor);
+		LinkClass _lc = new LinkClass(_t.solidPreview.dash1, _t.solidPreview.strokeSize, _t.solidPreview.strokeColor, _t.dashedPreview.dash1, _t.dashedPreview.strokeSize, _t.dashedPreview.strokeColor);
 		ApUnitClass _pc = new ApUnitClass(_t.nodeIcons, _t.ipLabel.getForeground(), _t.showLabelBox.isSelected());
 		FileOutputStream _outFile = null;
 		try

@@ -29,8 +29,8 @@ final class MapCustomizationSelectListener extends MouseAdapter
     // The icon must be an ImageIcon, or the cast throws. Its toString() text is what gets copied
     // into the source field.
     localMapCustomizationTool2.srcField.setText(((ImageIcon)localMapCustomizationTool2.nokIconLabel.getIcon()).toString());
-    localMapCustomizationTool2.unusedLabel = localMapCustomizationTool2.nokIconLabel;
+    localMapCustomizationTool2.ipForegroundLabel = localMapCustomizationTool2.nokIconLabel;
     // Gives odd values 1, 3, 5 and so on from the mode index, for example index 2 gives 5.
-    localMapCustomizationTool2.unusedCounter = (1 + (localMapCustomizationTool2.modeCombo.getSelectedIndex() << 1));
+    localMapCustomizationTool2.showLegendCounter = (1 + (localMapCustomizationTool2.modeCombo.getSelectedIndex() << 1));
   }
 }

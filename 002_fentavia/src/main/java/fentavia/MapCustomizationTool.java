@@ -289,20 +289,20 @@ JLabel ipForegroundLabel=null;
           nodeIcons[i]=new ImageIcon();
     srcPanel.setLayout(srcLayout);
     nodeUpdateButton.setText("Update");
-    nodeUpdateButton.addActionListener(new NodeIconUpdateListener(this));
+    nodeUpdateButton.addActionListener(new ImageLoadListener(this));
     saveButton.setText("Save & Apply Changes");
-    saveButton.addActionListener(new SaveChangesListener(this));
+    saveButton.addActionListener(new MapCustomizationSaveListener(this));
     modePanel.setLayout(modeLayout);
     nokIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
     nokIconLabel.setHorizontalAlignment(SwingConstants.CENTER);
     nokIconLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     nokIconLabel.setText("");
-    nokIconLabel.addMouseListener(new NokIconMouseListener(this));
+    nokIconLabel.addMouseListener(new MapCustomizationSelectListener(this));
     okIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
     okIconLabel.setHorizontalAlignment(SwingConstants.CENTER);
     okIconLabel.setHorizontalTextPosition(SwingConstants.CENTER);
     okIconLabel.setText("");
-    okIconLabel.addMouseListener(new OkIconMouseListener(this));
+    okIconLabel.addMouseListener(new MapCustomizationIconListener(this));
     modeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
     modeCombo.addItem("Gateway");
     modeCombo.addItem("Relay");
@@ -578,8 +578,8 @@ JLabel ipForegroundLabel=null;
       nodeIcons[11]=new ImageIcon("img/drcr_nok.gif");
       nodeIcons[12]=new ImageIcon("img/l2gw_ok.gif");
       nodeIcons[13]=new ImageIcon("img/l2_ok.gif");
-      nodeIcons[14]=new ImageIcon("img/apbridge.gif");
-      nodeIcons[15]=new ImageIcon("img/aprouter.gif");
+      nodeIcons[14]=new ImageIcon("img/aprouter.gif");
+      nodeIcons[15]=new ImageIcon("img/apbridge.gif");
       nodeIcons[16]=new ImageIcon("img/mlrd.gif");
       nodeIcons[17]=new ImageIcon("img/slave.gif");
       nodeIcons[18]=new ImageIcon("img/master.gif");
@@ -657,7 +657,7 @@ JLabel ipForegroundLabel=null;
       JOptionPane.showMessageDialog(this,"Thickness should be integer!","Error",JOptionPane.ERROR_MESSAGE);
       // Hiding the line makes a failed update show visibly in the preview instead of leaving the
       // old style drawn.
-      solidPreview.showLine=false;
+      solidPreview.drawLine=false;
       solidPreview.repaint();
       return;
 
@@ -675,13 +675,13 @@ JLabel ipForegroundLabel=null;
     catch(NumberFormatException e)
     {
       JOptionPane.showMessageDialog(this,"Pattern should be integer!","Error",JOptionPane.ERROR_MESSAGE);
-      solidPreview.showLine=false;
+      solidPreview.drawLine=false;
       solidPreview.repaint();
       return;
     }
     // Turned back on only after every field has parsed, so a line hidden by an earlier error
     // reappears only once the input is fully valid.
-    solidPreview.showLine=true;
+    solidPreview.drawLine=true;
     // Uses the colour currently on the sample label, which the colour button sets, so the colour
     // survives a failed parse untouched.
     solidPreview.setStyle(thickness,solid_pattern,solidSampleLabel.getForeground());
@@ -706,7 +706,7 @@ JLabel ipForegroundLabel=null;
     {
       JOptionPane.showMessageDialog(this,"Thickness should be integer!","Error",JOptionPane.ERROR_MESSAGE);
       // Hides the dashed preview so the rejected input is visible as a missing line.
-      dashedPreview.showLine=false;
+      dashedPreview.drawLine=false;
       dashedPreview.repaint();
       return;
     }
@@ -721,12 +721,12 @@ JLabel ipForegroundLabel=null;
     catch(NumberFormatException e)
     {
       JOptionPane.showMessageDialog(this,"Pattern should be integer!","Error",JOptionPane.ERROR_MESSAGE);
-      dashedPreview.showLine=false;
+      dashedPreview.drawLine=false;
       dashedPreview.repaint();
       return;
     }
     // Shown again only after every field has parsed.
-    dashedPreview.showLine=true;
+    dashedPreview.drawLine=true;
     dashedPreview.setStyle(thickness,dash_array,dashedSampleLabel.getForeground());
     dashedPreview.repaint();
   }

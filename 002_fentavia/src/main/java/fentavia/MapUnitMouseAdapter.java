@@ -42,9 +42,9 @@ final class MapUnitMouseAdapter
       if (WANIP.equals(""))
         WANIP = "Unknown";
       parent.routeBox.setText("");
-      parent.routeBox.appendTitle(ip + "\n\r");
-      parent.routeBox.appendTitle("IP: " + WANIP + "\n\r");
-      parent.routeBox.appendNote(" (Last Update: " + uut.getLastUpdate() + ")\n\r");
+      parent.routeBox.appendYellow(ip + "\n\r");
+      parent.routeBox.appendYellow("IP: " + WANIP + "\n\r");
+      parent.routeBox.appendRed(" (Last Update: " + uut.getLastUpdate() + ")\n\r");
       if (neighbours.size() != 0) {
         // c is always 0, so each entry is the text up to its first dot. A neighbour string without
         // a dot makes indexOf return -1 and substring throw.
@@ -52,19 +52,19 @@ final class MapUnitMouseAdapter
           String target = neighbours.get(i).toString();
           // An empty entry ends the list, and later entries are not shown.
           if (target.equals("")) {
-            parent.routeBox.appendEntry("- no neighbour -\n\r");
+            parent.routeBox.appendCyan("- no neighbour -\n\r");
             break;
           }
           else {
             int end = target.indexOf(".");
-            parent.routeBox.appendEntry("-> " +
+            parent.routeBox.appendCyan("-> " +
                               target.substring(c, end) +
                               "\n\r");
           }
         }
       }
       else
-        parent.routeBox.appendNote(" - No Topology Read -\n\r");
+        parent.routeBox.appendRed(" - No Topology Read -\n\r");
       // 67 px covers the header lines, plus 12 px per neighbour. For example, 3 neighbours gives
       // 103 px.
       int height = 67 + neighbours.size() * 12;

@@ -51,7 +51,7 @@ final class MemoryCheckTableListener implements SnmpTableListener
 		String					mem = null;
 		//gets SystemIP for system IP field of the table
 		target.setObjectID(".1.3.6.1.4.1.14125.1.1.1.1.0");
-		apUnit.systemIp = target.snmpGet();
+		apUnit.unitType = target.snmpGet();
 
 		//gets percentage of available memory
 		target.setObjectID(".1.3.6.1.4.1.14125.1.1.1.2.0");
@@ -59,15 +59,15 @@ final class MemoryCheckTableListener implements SnmpTableListener
 		{
 			try
 			{
-				apUnit.memoryPercent = Integer.parseInt(mem);
+				apUnit.statInterval = Integer.parseInt(mem);
 			}
 			catch (NumberFormatException ex)
 			{
 				// An unreadable value counts as 100, which resets the low count.
-				apUnit.memoryPercent = 100;
+				apUnit.statInterval = 100;
 			}
 
-			if (apUnit.memoryPercent >= minMemory)
+			if (apUnit.statInterval >= minMemory)
 				consecutiveLowCount = 0;
 			else
 			{
@@ -91,7 +91,7 @@ final class MemoryCheckTableListener implements SnmpTableListener
 					if ((mem = target.snmpSet(_mem)) != null)
 					{
 						if (_mem.equals("1"))
-							apUnit.statusView.setStatusMsg("Memory low! Rebooting "+ apUnit.getName() +"..", 2);
+							apUnit.mapContainer.setStatusMsg("Memory low! Rebooting "+ apUnit.getName() +"..", 2);
 					}
 				}
 				catch (DataException ex){}
@@ -110,8 +110,8 @@ final class MemoryCheckTableListener implements SnmpTableListener
 			}
 
 			@SuppressWarnings("unused") Vector v2 = new Vector();
-			if (apUnit.neighborRows.size() > 0)
-				apUnit.neighborRows.removeAllElements();
+			if (apUnit.clientRows.size() > 0)
+				apUnit.clientRows.removeAllElements();
 			for (int i = 0; i < rowCount; i++)
 			{
 				Vector v = new Vector(); //containing each row's information
@@ -120,7 +120,7 @@ final class MemoryCheckTableListener implements SnmpTableListener
 				{
 					v.addElement(table.getValueAt(i,x));
 				}
-				apUnit.neighborRows.addElement(v);
+				apUnit.clientRows.addElement(v);
 			}
 		}
 		catch (Exception ex){}

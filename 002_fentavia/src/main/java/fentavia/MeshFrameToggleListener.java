@@ -14,8 +14,8 @@ final class MeshFrameToggleListener extends MouseAdapter {
     public final void mouseClicked(MouseEvent me) {
         MeshMainFrame w = frame;
         {
-            w.collapsiblePanel.setVisible(!w.collapsiblePanel.isVisible());
-            w.collapseLabel.setIcon(w.collapsiblePanel.isVisible() ? w.collapseIcon : w.expandIcon);
+            w.trapSettingsPanel.setVisible(!w.trapSettingsPanel.isVisible());
+            w.snmpToggleLabel.setIcon(w.trapSettingsPanel.isVisible() ? w.collapseIcon : w.expandIcon);
         }
     }
 }

@@ -535,12 +535,12 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         mibViewItem.setText("Mib View");
         mibViewItem.addActionListener(new MainFrameActionListener(this));
         cascadeItem.setSelected(true);
-        cascadeItem.addActionListener(new MeshMainFrameBListener(this));
+        cascadeItem.addActionListener(new ResetViewListener(this));
         mapViewItem.setSelected(true);
         mapViewItem.addActionListener(new SelectTab0Listener(this));
         tileItem.addActionListener(new MeshMainFrameActionListener(this));
         alarmViewItem.addActionListener(new SelectTab2Listener(this));
-        openMapItem.addActionListener(new MainFrameActionListener2(this));
+        openMapItem.addActionListener(new MeshMainFrameActionListener2(this));
         newMapButton.setToolTipText("Create Map");
         newMapButton.setBorderPainted(false);
         newMapButton.setMargin(new Insets(0, 0, 0, 0));
@@ -593,8 +593,8 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         refreshButton.setText("Refresh");
         refreshButton.addActionListener(new MeshMainFrameUpdateListener(this));
         loadingPanel.setLayout(loadingCardLayout);
-        pauseButton.addActionListener(new PauseButtonListener(this));
-        startPollButton.addMouseListener(new MainFrameMouseListener(this));
+        pauseButton.addActionListener(new MeshMainFrameRefreshListener(this));
+        startPollButton.addMouseListener(new MeshMainFrameMouseListener(this));
         refreshControlsPanel.setLayout(refreshLayout);
         targetMapLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         targetMapLabel.setBorder(null);
@@ -604,7 +604,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         refreshMapLabel.setBorder(BorderFactory.createEtchedBorder());
         refreshMapLabel.setText(" -");
 
-        statusTabs.addChangeListener(new MainFrameStateListener2(this));
+        statusTabs.addChangeListener(new MeshMainFrameStateListener2(this));
         alarmLevelLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         alarmLevelLabel.setText("Alarm Level");
         criticalLabel.setFont(new Font("Dialog", Font.BOLD, 11));
@@ -614,14 +614,14 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         beepLevelSlider.setMaximum(5);
         beepLevelSlider.setMinimumSize(new Dimension(24, 36));
         beepLevelSlider.setPreferredSize(new Dimension(24, 50));
-        beepLevelSlider.addChangeListener(new MainFrameStateListener(this));
-        beepLevelSlider.addMouseListener(new MainFrameHoverListener2(this));
+        beepLevelSlider.addChangeListener(new MeshMainFrameStateListener(this));
+        beepLevelSlider.addMouseListener(new MeshMainFrameHoverListener2(this));
         alarmLevelPanel.setLayout(alarmLevelLayout);
         msgLevelSlider.setOrientation(JSlider.VERTICAL);
         msgLevelSlider.setMaximum(5);
         msgLevelSlider.setPreferredSize(new Dimension(24, 50));
-        msgLevelSlider.addChangeListener(new MainFrameChangeListener(this));
-        msgLevelSlider.addMouseListener(new MainFrameHoverColorListener(this));
+        msgLevelSlider.addChangeListener(new MeshMainFrameChangeListener(this));
+        msgLevelSlider.addMouseListener(new MeshMainFrameHoverColorListener(this));
         informativeLabel.setFont(new Font("Dialog", Font.BOLD, 11));
         informativeLabel.setForeground(Color.cyan);
         informativeLabel.setText("Informative");
@@ -641,9 +641,9 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         alarmBeepPanel.setLayout(alarmBeepLayout);
         alarmBeepLabel.setText("Alarm Beep");
         warningMsgLabel.setText("Warning Msg");
-        startTrapButton.addActionListener(new MainFrameStartListener(this));
-        stopTrapButton.addActionListener(new MainFrameStopListener2(this));
-        snmpGetButton.addActionListener(new MainFrameTabListener(this));
+        startTrapButton.addActionListener(new StartButtonListener(this));
+        stopTrapButton.addActionListener(new MeshMainFrameStopListener(this));
+        snmpGetButton.addActionListener(new MeshMainFrameTabListener(this));
         snmpSetButton.addActionListener(new MainFrameLoadListener(this));
         loadTableButton.addActionListener(new MibDiscoverListener(this));
         refreshTableButton.addActionListener(new MeshMainFrameFetchListener(this));
@@ -761,7 +761,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         communityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         communityLabel.setText("Community");
         snmpVersionCombo.setBorder(BorderFactory.createEtchedBorder());
-        snmpVersionCombo.addItemListener(new MainFrameChangeListener2(this));
+        snmpVersionCombo.addItemListener(new ViewModeChangeListener(this));
         liveStatUserNameField.setBorder(BorderFactory.createEtchedBorder());
         liveStatUserNameField.setText("");
         liveStatPasswordField.setBorder(BorderFactory.createEtchedBorder());
@@ -779,7 +779,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         discoveryToolItem.setText("Discovery Tool");
         discoveryToolItem.addActionListener(new AdvFeatureLaunchListener(this));
         runLiveStatItem.setText("Run Live Stat");
-        runLiveStatItem.addActionListener(new RunLiveStatListener(this));
+        runLiveStatItem.addActionListener(new MeshMainFrameCommandListener(this));
         perfAnalysisItem.setText("Performance Analysis");
         perfAnalysisItem.addActionListener(new PerformanceAnalysisOpenListener(this));
         addNotificationAgentItem.setText("Add Notification Agent");
@@ -824,12 +824,12 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         tableIconLabel.setIcon(failedIcon);
         desktopPanel.setLayout(desktopLayout);
         mapTabPanel.setLayout(mapPanelLayout);
-        openMapButton.addActionListener(new OpenMapButtonListener(this));
+        openMapButton.addActionListener(new MeshMainFrameActionListener2(this));
         mainTabs.setTabPlacement(JTabbedPane.BOTTOM);
         mainTabs.setFont(new Font("Dialog", Font.BOLD, 11));
         viewPortPanel.setLayout(viewPortCardLayout);
-        mibTabPanel.addComponentListener(new MainFrameMibListener(this));
-        mapTabPanel.addComponentListener(new MainFrameViewPortListener(this));
+        mibTabPanel.addComponentListener(new MeshMainFrameMibListener(this));
+        mapTabPanel.addComponentListener(new MeshMainFrameViewPortListener(this));
         mibTabPanel.setLayout(mibTabLayout);
         mibTitlePanel.setBorder(BorderFactory.createRaisedBevelBorder());
         mibTitlePanel.setLayout(mibTitleLayout);
@@ -849,7 +849,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         createMapItem.setText("Create Map");
         createMapItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_N, InputEvent.CTRL_MASK, false));
         openMapItem.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_O, InputEvent.CTRL_MASK, false));
-        createMapItem.addActionListener(new MainFrameSecondButtonListener(this));
+        createMapItem.addActionListener(new MeshMainFrameMenuListener(this));
         mibHeaderPanel.setLayout(mibHeaderLayout);
         unloadMibButton.setFont(new Font("Dialog", Font.BOLD, 10));
         unloadMibButton.setBorder(BorderFactory.createEtchedBorder());
@@ -862,7 +862,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         loadMibButton.setContentAreaFilled(false);
         loadMibButton.setText("Load");
         loadMibButton.addActionListener(new MibLoadListener2(this));
-        loadMibButton.addMouseListener(new LoadButtonHoverListener(this));
+        loadMibButton.addMouseListener(new MeshMainFrameHoverListener(this));
         mibButtonPanel.setLayout(mibButtonLayout);
         mibButtonPanel.setMinimumSize(new Dimension(91, 15));
         mibButtonPanel.setPreferredSize(new Dimension(91, 15));
@@ -887,7 +887,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
             severityCheckBoxes[i].setPreferredSize(new Dimension(99, 15));
             severityCheckBoxes[i].setSelected(true);
             severityCheckBoxes[i].setFont(new Font("Dialog", i > 1 ? Font.BOLD : Font.PLAIN, 11));
-            severityCheckBoxes[i].addItemListener(new MainFrameFilterListener(this));
+            severityCheckBoxes[i].addItemListener(new MeshMainFrameFilterListener(this));
         }
         severityCheckBoxes[0].setText("Informative");
         severityCheckBoxes[0].setForeground(Color.cyan);
@@ -951,13 +951,13 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         tableIconLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         tileDesktop.setLayout(tileLayout);
         cascadeDesktop.setFont(new Font("Dialog", Font.BOLD, 11));
-        cascadeDesktop.addContainerListener(new MainFrameContainerListener2(this));
+        cascadeDesktop.addContainerListener(new MeshMainFrameContainerListener2(this));
         cascadeDesktop.setBackground(Color.white);
         cascadeDesktop.setTabPlacement(JTabbedPane.BOTTOM);
-        tileDesktop.addContainerListener(new MainFrameContainerListener(this));
-        newMapButton.addActionListener(new NewMapButtonListener(this));
-        tileButton.addActionListener(new TileButtonListener(this));
-        cascadeButton.addActionListener(new CascadeButtonListener(this));
+        tileDesktop.addContainerListener(new MeshMainFrameContainerListener(this));
+        newMapButton.addActionListener(new MeshMainFrameMenuListener(this));
+        tileButton.addActionListener(new MeshMainFrameActionListener(this));
+        cascadeButton.addActionListener(new ResetViewListener(this));
         chartPanel.setLayout(chartLayout);
         nodeDetailsScroll.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
         fileMenu.add(createMapItem);
@@ -1168,7 +1168,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         Timer timer = new Timer();
         // 43200000 ms is 12 h × 3600 s × 1000. The first run comes 12 hours after start-up, not at
         // once, and then repeats every 12 hours.
-        timer.scheduleAtFixedRate(new PeriodicTask(), 43200000L, 43200000L);
+        timer.scheduleAtFixedRate(new GarbageCollectionTask(), 43200000L, 43200000L);
     }
 
     //File | Exit action performed
@@ -1657,7 +1657,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                     if (fileFullPath.endsWith(".l2map") && !isTitleExist("[L2]" + mapFileChooser.getSelectedFile().getName())) {
                         // A null result from readL2Map means the file could not be read, and
                         // nothing is added.
-                        String[] dstData = profileLog.readL2Map(fileFullPath);
+                        String[] dstData = profileLog.loadL2Profile(fileFullPath);
                         if (dstData != null) {
                             MeshMainFrame clsObj = this;
                             clsObj.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -1682,7 +1682,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                             // does not catch.
                             newL2MapFrame.setPort(Integer.parseInt(dstData[2]));
 
-                            newL2MapFrame.mapPane.mapzoom(mapRatio_Height_Width, newL2MapFrame.mapScroll.getSize());
+                            newL2MapFrame.mapPane.mapzoom(mapRatio_Height_Width, newL2MapFrame.scrollPane.getSize());
 
                             newL2MapFrame.mapPane.mapresize();
                             // Nodes and blocked list come from profileLog, so they must be read
@@ -1702,7 +1702,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                 } else if (!isTitleExist(mapFileChooser.getSelectedFile().getName())) {
                     // Fields of a .map file as used here: 0 name, 1 image path, 2 IP, 3 community,
                     // 4 to 6 v3 user, auth and priv secrets, 7 SNMP version.
-                    String[] dstData = profileLog.readMap(fileFullPath);
+                    String[] dstData = profileLog.loadProfile(fileFullPath);
                     if (dstData != null) {
                         MeshMainFrame clsObj = this;
                         clsObj.setCursor(new Cursor(Cursor.WAIT_CURSOR));
@@ -1846,11 +1846,11 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
             node = (TextPaneContainer) statusTabs.getComponent(i);
             if (node.getTitle().equals(panelTitle)) {
                 if (status == 0) {
-                    node.logArea.appendLine(message, node.logArea.infoStyle);
+                    node.logArea.appendLine(message, node.logArea.greenStyle);
                 } else if (status == 1) {
-                    node.logArea.appendLine(message, node.logArea.alertStyle);
+                    node.logArea.appendLine(message, node.logArea.redStyle);
                 } else {
-                    node.logArea.appendLine(message, node.logArea.noticeStyle);
+                    node.logArea.appendLine(message, node.logArea.cyanStyle);
                 }
                 break;
             }
@@ -2134,6 +2134,17 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         pollThread.interrupt();
         pauseButton.setIcon(disablePauseIcon);
         startPollButton.setIcon(startIcon);
+    }
+
+    //Refresh button: one pass over the polled map's nodes on a thread of its own
+    final void updateView() {
+        clientInfoDownloader.runOnce(true);
+        new Thread(clientInfoDownloader).start();
+    }
+
+    //View | Mib View: the MIB tab
+    final void onMenuAction() {
+        mainTabs.setSelectedIndex(1);
     }
 
     //a map was picked from the polling popup menu

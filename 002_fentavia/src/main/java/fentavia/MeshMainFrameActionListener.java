@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Forwards the event to the frame's performAction.
+ * Forwards the event to the frame's showTileView.
  */
 final class MeshMainFrameActionListener implements ActionListener {
 
@@ -17,6 +17,6 @@ final class MeshMainFrameActionListener implements ActionListener {
     @Override
     public final void actionPerformed(ActionEvent ae) {
         MeshMainFrame mmfx = frame;
-        mmfx.performAction();
+        mmfx.showTileView();
     }
 }

@@ -15,6 +15,6 @@ final class MeshMainFrameActionListener2 implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        this.mainFrame.reloadMap();
+        this.mainFrame.openMapFile();
     }
 }

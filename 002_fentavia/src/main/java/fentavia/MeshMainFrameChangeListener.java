@@ -15,6 +15,6 @@ final class MeshMainFrameChangeListener implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent e) {
-        this.mainFrame.onStateChanged();
+        this.mainFrame.applyMsgLevel();
     }
 }

@@ -12,6 +12,6 @@ final class MeshMainFrameCommandListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         MeshMainFrame mf = frame;
-        mf.runCommand();
+        mf.startLiveStat();
     }
 }

@@ -15,20 +15,20 @@ final class MeshMainFrameContainerListener extends ContainerAdapter
 	}
 
 	/**
-	 * Adding relays out the content panel; removal also calls refreshLayout first.
+	 * Adding relays out the content panel; removal also calls refreshTileLayout first.
 	 */
 	public final void componentAdded(ContainerEvent _ce)
 	{
 		MeshMainFrame _f = frame;
-		_f.contentPanel.revalidate();
-		_f.contentPanel.repaint();
+		_f.desktopPanel.revalidate();
+		_f.desktopPanel.repaint();
 	}
 
 	public final void componentRemoved(ContainerEvent _ce)
 	{
 		MeshMainFrame _f = frame;
-		_f.refreshLayout();
-		_f.contentPanel.revalidate();
+		_f.refreshTileLayout();
+		_f.desktopPanel.revalidate();
 	}
 
 	private MeshMainFrame frame;

@@ -20,15 +20,15 @@ final class MeshMainFrameContainerListener2 extends ContainerAdapter
   public final void componentRemoved(ContainerEvent paramContainerEvent)
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    localMeshMainFrame1.contentPanel.revalidate();
-    localMeshMainFrame1.workPanel.revalidate();
+    localMeshMainFrame1.desktopPanel.revalidate();
+    localMeshMainFrame1.cascadeDesktop.revalidate();
   }
 
   @Override
   public final void componentAdded(ContainerEvent paramContainerEvent)
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    localMeshMainFrame1.workPanel.revalidate();
-    localMeshMainFrame1.workPanel.repaint();
+    localMeshMainFrame1.cascadeDesktop.revalidate();
+    localMeshMainFrame1.cascadeDesktop.repaint();
   }
 }

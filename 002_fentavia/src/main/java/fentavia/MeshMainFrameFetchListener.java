@@ -22,16 +22,16 @@ final class MeshMainFrameFetchListener
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    localMeshMainFrame1.tabbedPane.setSelectedIndex(1);
+    localMeshMainFrame1.mainTabs.setSelectedIndex(1);
     MibPanel localMibPanel;
-    if ((localMibPanel = localMeshMainFrame1.mibPanel).targetHostField.getText().equals(""))
+    if ((localMibPanel = localMeshMainFrame1.mibPanel).ipField.getText().equals(""))
     {
       JOptionPane.showMessageDialog(localMibPanel, "No Target Host IP Address!", "Error", 0);
-      localMibPanel.statusLabel.setText("(No Target Host IP Address found)");
+      localMibPanel.outputArea.setText("(No Target Host IP Address found)");
     }
     else
     {
-      localMibPanel.fetchTable(localMibPanel.currentTable);
+      localMibPanel.fetchTable(localMibPanel.snmpTable);
     }
   }
 }

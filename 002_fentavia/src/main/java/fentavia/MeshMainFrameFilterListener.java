@@ -21,13 +21,13 @@ final class MeshMainFrameFilterListener
 		String _filter = "";
 		// Builds a list of checked severity indices, each followed by a comma, e.g. checks 0 and 2
 		// give "0,2,"; none checked gives "".
-		for(int i = 0; i < _f.severityChecks.length; i++)
+		for(int i = 0; i < _f.severityCheckBoxes.length; i++)
 		{
-			if(_f.severityChecks[i].isSelected())
+			if(_f.severityCheckBoxes[i].isSelected())
                 _filter = _filter + i + ",";
         }
 
-		_f.filterTarget.setFilter(_filter);
+		_f.alarmPanel.setFilter(_filter);
 	}
 
 	private MeshMainFrame frame;

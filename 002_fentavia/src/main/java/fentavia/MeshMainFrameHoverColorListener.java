@@ -21,13 +21,13 @@ final class MeshMainFrameHoverColorListener extends MouseAdapter
 	public final void mouseEntered(MouseEvent _me)
 	{
 		MeshMainFrame _f = frame;
-		_f.hoverLabel.setForeground(Color.blue);
+		_f.warningMsgLabel.setForeground(Color.blue);
 	}
 
 	public final void mouseExited(MouseEvent _me)
 	{
 		MeshMainFrame _f = frame;
-		_f.hoverLabel.setForeground(Color.black);
+		_f.warningMsgLabel.setForeground(Color.black);
 	}
 
 	private MeshMainFrame frame;

@@ -20,11 +20,11 @@ extends MouseAdapter
 
 	public final void mouseEntered( MouseEvent event )
 	{
-		mainFrame.hoverLabel.setForeground(Color.red);
+		mainFrame.loadMibButton.setForeground(Color.red);
 	}
 	
 	public final void mouseExited( MouseEvent event )
 	{
-		mainFrame.hoverLabel.setForeground(Color.black);
+		mainFrame.loadMibButton.setForeground(Color.black);
 	}
 }

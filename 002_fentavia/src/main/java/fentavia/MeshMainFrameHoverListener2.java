@@ -21,7 +21,7 @@ final class MeshMainFrameHoverListener2 extends MouseAdapter
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
     MeshMainFrame localMeshMainFrame2 = localMeshMainFrame1;
-    localMeshMainFrame2.linkLabel.setForeground(Color.blue);
+    localMeshMainFrame2.alarmBeepLabel.setForeground(Color.blue);
   }
 
   @Override
@@ -29,6 +29,6 @@ final class MeshMainFrameHoverListener2 extends MouseAdapter
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
     MeshMainFrame localMeshMainFrame2 = localMeshMainFrame1;
-    localMeshMainFrame2.linkLabel.setForeground(Color.black);
+    localMeshMainFrame2.alarmBeepLabel.setForeground(Color.black);
   }
 }

@@ -13,6 +13,6 @@ final class MeshMainFrameMenuListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         MeshMainFrame mf = frame;
-        mf.handleMenuAction();
+        mf.showNewMapDialog();
     }
 }

@@ -21,10 +21,10 @@ final class MeshMainFrameMibListener extends ComponentAdapter
   public final void componentShown(ComponentEvent paramComponentEvent)
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    ((CardLayout)localMeshMainFrame1.cardPanel.getLayout()).show(localMeshMainFrame1.cardPanel, "jMibPanel");
+    ((CardLayout)localMeshMainFrame1.viewPortPanel.getLayout()).show(localMeshMainFrame1.viewPortPanel, "jMibPanel");
     localMeshMainFrame1.mibPanel.setVisible(true);
     localMeshMainFrame1.mibPanel.revalidate();
-    localMeshMainFrame1.mibPanelToggle.setSelected(true);
+    localMeshMainFrame1.mibViewItem.setSelected(true);
   }
 
 

@@ -15,6 +15,6 @@ final class MeshMainFrameMouseListener extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent e) {
-        this.mainFrame.handleMouse(e);
+        this.mainFrame.selectPollingMap(e);
     }
 }

@@ -20,8 +20,8 @@ final class MeshMainFramePanelToggleListener extends MouseAdapter
 	public final void mouseClicked(MouseEvent _me)
 	{
 		MeshMainFrame _f = frame;
-		_f.miscPanel.setVisible(!_f.miscPanel.isVisible());
-		_f.miscToggleLabel.setIcon(_f.miscPanel.isVisible() ? _f.openIcon : _f.closedIcon);
+		_f.alarmSettingsBody.setVisible(!_f.alarmSettingsBody.isVisible());
+		_f.liveStatToggleLabel.setIcon(_f.alarmSettingsBody.isVisible() ? _f.collapseIcon : _f.expandIcon);
 	}
 
 	private MeshMainFrame frame;

@@ -13,6 +13,6 @@ final class MeshMainFrameRefreshListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         MeshMainFrame mf = frame;
-        mf.refreshView();
+        mf.stopPolling();
     }
 }

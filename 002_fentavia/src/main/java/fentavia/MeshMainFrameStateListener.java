@@ -15,12 +15,12 @@ final class MeshMainFrameStateListener implements ChangeListener
 	}
 
 	/**
-	 * Any state change on the observed component triggers a full refreshFrame on the main frame.
+	 * Any state change on the observed component triggers a full applyBeepLevel on the main frame.
 	 */
 	public final void stateChanged(ChangeEvent _e)
 	{
 		MeshMainFrame _f = frame;
-		_f.refreshFrame();
+		_f.applyBeepLevel();
 	}
 
 	private MeshMainFrame frame;

@@ -15,6 +15,6 @@ final class MeshMainFrameStateListener2 implements ChangeListener {
 
     @Override
     public final void stateChanged(ChangeEvent e) {
-        this.mainFrame.onLayoutChanged();
+        this.mainFrame.activatePreviousMap();
     }
 }

@@ -21,8 +21,8 @@ final class MeshMainFrameStopListener
   {
     MeshMainFrame localMeshMainFrame = this.adaptee;
     MeshMainFrame localMeshMainFrame1;
-    (localMeshMainFrame1 = localMeshMainFrame).startButton.setEnabled(true);
-    localMeshMainFrame1.stopButton.setEnabled(false);
-    localMeshMainFrame1.monitor.stopButton_pressed(true);
+    (localMeshMainFrame1 = localMeshMainFrame).startTrapButton.setEnabled(true);
+    localMeshMainFrame1.stopTrapButton.setEnabled(false);
+    localMeshMainFrame1.alarmPanel.stopButton_pressed(true);
   }
 }

@@ -19,8 +19,8 @@ final class MeshMainFrameTabListener
 	{
 		MeshMainFrame _f = frame;
 		// Switches to tab index 1 before refreshing the MIB panel, so that tab must exist.
-		_f.tabbedPane.setSelectedIndex(1);
-		_f.mibPanel.refresh();
+		_f.mainTabs.setSelectedIndex(1);
+		_f.mibPanel.get();
 	}
 
 	private MeshMainFrame frame;

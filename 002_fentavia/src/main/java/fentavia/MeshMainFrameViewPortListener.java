@@ -21,8 +21,8 @@ final class MeshMainFrameViewPortListener extends ComponentAdapter
   public final void componentShown(ComponentEvent paramComponentEvent)
   {
     MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    ((CardLayout)localMeshMainFrame1.cardPanel.getLayout()).show(localMeshMainFrame1.cardPanel, "jViewPort");
-    localMeshMainFrame1.viewPortToggle.setSelected(true);
+    ((CardLayout)localMeshMainFrame1.viewPortPanel.getLayout()).show(localMeshMainFrame1.viewPortPanel, "jViewPort");
+    localMeshMainFrame1.mapViewItem.setSelected(true);
   }
 
 }

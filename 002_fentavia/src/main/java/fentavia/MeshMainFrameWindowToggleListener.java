@@ -18,14 +18,14 @@ final class MeshMainFrameWindowToggleListener extends MouseAdapter
 	{
 		MeshMainFrame _f = frame;
 		// Sets the icon to match the state being switched to, then toggles the right panel.
-		if(_f.rightPanel.isVisible())
+		if(_f.strengthCards.isVisible())
 		{
-			_f.rightToggleLabel.setIcon(_f.closedIcon);
-			_f.rightPanel.setVisible(false);
+			_f.clientSignalLabel.setIcon(_f.expandIcon);
+			_f.strengthCards.setVisible(false);
 		} else
 		{
-			_f.rightToggleLabel.setIcon(_f.openIcon);
-			_f.rightPanel.setVisible(true);
+			_f.clientSignalLabel.setIcon(_f.collapseIcon);
+			_f.strengthCards.setVisible(true);
 		}
 	}
 

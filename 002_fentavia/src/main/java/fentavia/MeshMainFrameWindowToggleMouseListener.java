@@ -18,14 +18,14 @@ final class MeshMainFrameWindowToggleMouseListener extends MouseAdapter
 	{
 		MeshMainFrame _f = frame;
 		// Sets the icon to match the state being switched to, then toggles the left panel.
-		if(_f.leftPanel.isVisible())
+		if(_f.propertiesCards.isVisible())
 		{
-			_f.leftToggleLabel.setIcon(_f.closedIcon);
-			_f.leftPanel.setVisible(false);
+			_f.clientPropertiesLabel.setIcon(_f.expandIcon);
+			_f.propertiesCards.setVisible(false);
 		} else
 		{
-			_f.leftToggleLabel.setIcon(_f.openIcon);
-			_f.leftPanel.setVisible(true);
+			_f.clientPropertiesLabel.setIcon(_f.collapseIcon);
+			_f.propertiesCards.setVisible(true);
 		}
 	}
 

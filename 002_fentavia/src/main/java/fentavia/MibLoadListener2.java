@@ -29,7 +29,7 @@ final class MibLoadListener2
     if (localJFileChooser.showOpenDialog(localMeshMainFrame) == 0)
       try
       {
-        localMeshMainFrame.mibBrowser.addMib(localJFileChooser.getSelectedFile().toString());
+        localMeshMainFrame.mibTree.addMib(localJFileChooser.getSelectedFile().toString());
         return;
       }
       catch (Exception localException)

@@ -15,9 +15,9 @@ final class MibPanelFetchThread
 	public final void run()
 	{
 		// Fetches the table, then revalidates and updates the view so it shows the new rows.
-		panel.fetchTable(panel.tableTarget);
-		panel.tableContainer.revalidate();
-		panel.tableView.updateUI();
+		panel.fetchTable(panel.snmpTable);
+		panel.tableScroll.revalidate();
+		panel.dataTable.updateUI();
 	}
 
 	private MibPanel panel;

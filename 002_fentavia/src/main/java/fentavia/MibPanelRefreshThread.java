@@ -17,7 +17,7 @@ final class MibPanelRefreshThread
 	 */
 	public final void run()
 	{
-		panel.refreshFields();
+		panel.loadTable();
 	}
 
 	private MibPanel panel;

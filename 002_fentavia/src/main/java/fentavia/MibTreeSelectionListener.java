@@ -26,7 +26,7 @@ final class MibTreeSelectionListener extends MouseAdapter
 		{
 			MibNode _selectedNode = _f.mibTree.getSelectedMibNode();
 			String _oid = _selectedNode.getNumberedOIDString();
-			_f.mibPanel.descriptionField.setText(_selectedNode.getDescription());
+			_f.mibPanel.descriptionArea.setText(_selectedNode.getDescription());
 			_f.mibPanel.oidField.setText(_oid);
 			// A node without a module gets a warning and a null MIB path, but its details are
 			// still shown.
@@ -50,29 +50,29 @@ final class MibTreeSelectionListener extends MouseAdapter
 			// leaves allow view, and write only when writeable.
 			if(_selectedNode.isTable())
 			{
-				_f.viewButton.setEnabled(false);
-				_f.writeButton.setEnabled(false);
-				_f.setTableMode(true);
-				_f.mibPanel.currentNode = _selectedNode;
+				_f.snmpGetButton.setEnabled(false);
+				_f.snmpSetButton.setEnabled(false);
+				_f.setLiveStatButtonsEnabled(true);
+				_f.mibPanel.mibNode = _selectedNode;
 				_f.mibPanel.viewTable();
 			} else
 			if(!_selectedNode.isLeaf())
 			{
-				_f.viewButton.setEnabled(false);
-				_f.writeButton.setEnabled(false);
-				_f.setTableMode(false);
+				_f.snmpGetButton.setEnabled(false);
+				_f.snmpSetButton.setEnabled(false);
+				_f.setLiveStatButtonsEnabled(false);
 			} else
 			if(!_selectedNode.isWriteable())
 			{
-				_f.viewButton.setEnabled(true);
-				_f.writeButton.setEnabled(false);
-				_f.setTableMode(false);
+				_f.snmpGetButton.setEnabled(true);
+				_f.snmpSetButton.setEnabled(false);
+				_f.setLiveStatButtonsEnabled(false);
 				_f.mibPanel.viewScalar();
 			} else
 			{
-				_f.viewButton.setEnabled(true);
-				_f.writeButton.setEnabled(true);
-				_f.setTableMode(false);
+				_f.snmpGetButton.setEnabled(true);
+				_f.snmpSetButton.setEnabled(true);
+				_f.setLiveStatButtonsEnabled(false);
 				_f.mibPanel.viewScalar();
 			}
 		}

@@ -18,6 +18,6 @@ implements ActionListener
 	}
 	public final void actionPerformed( ActionEvent event )
 	{
-		MeshMainFrame.addFrame(new PerformanceAnalysis( mainFrame ));
+		MeshMainFrame.centerWindow(new PerformanceAnalysis( mainFrame ));
 	}
 }

@@ -15,7 +15,7 @@ final class RunOnceListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		// The flag is set before the thread starts so the poll task sees it on its first pass.
-		mainFrame.pollTask.runOnce(true);
-		new Thread(mainFrame.pollTask).start();
+		mainFrame.clientInfoDownloader.runOnce(true);
+		new Thread(mainFrame.clientInfoDownloader).start();
 	}
 }

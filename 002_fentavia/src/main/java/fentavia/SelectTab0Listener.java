@@ -17,6 +17,6 @@ final class SelectTab0Listener implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		mainFrame.tabs.setSelectedIndex(0);
+		mainFrame.mainTabs.setSelectedIndex(0);
 	}
 }

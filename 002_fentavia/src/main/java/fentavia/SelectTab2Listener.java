@@ -17,6 +17,6 @@ final class SelectTab2Listener implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		mainFrame.tabs.setSelectedIndex(2);
+		mainFrame.mainTabs.setSelectedIndex(2);
 	}
 }

@@ -140,7 +140,7 @@ public class SnmpPrompt extends JDialog
     userNameField.addKeyListener(new SnmpPromptKeyListener(this));
     privPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
     privPasswordField.setText(privPassword);
-    privPasswordField.addKeyListener(new SnmpPromptEnterKeyListener(this));
+    privPasswordField.addKeyListener(new SnmpPromptEnterKeyListener2(this));
     cardPanel.setLayout(cardLayout);
     cardPanel.setBorder(BorderFactory.createEtchedBorder());
     bottomPanel.setLayout(bottomLayout);

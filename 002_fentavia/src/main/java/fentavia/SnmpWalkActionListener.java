@@ -16,10 +16,10 @@ final class SnmpWalkActionListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         // Set before the walk is queued so the label shows while the task waits on the event
         // thread.
-        this.frame.walkPanel.statusLabel.setText(" Please wait while SNMP-Walk is in progress.... ");
+        this.frame.mibPanel.outputArea.setText(" Please wait while SNMP-Walk is in progress.... ");
         // Runs after this handler returns, not in parallel with it.
         SwingUtilities.invokeLater(new MainFrameStartTask(this.frame));
         // switch to the SNMP-Walk tab
-        this.frame.tabbedPane.setSelectedIndex(1);
+        this.frame.mainTabs.setSelectedIndex(1);
     }
 }

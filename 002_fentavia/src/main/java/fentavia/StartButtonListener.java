@@ -16,13 +16,13 @@ final class StartButtonListener implements ActionListener
     public final void actionPerformed(ActionEvent e)
     {
         MeshMainFrame mf = frame;
-        mf.startButton.setEnabled(false);
-        mf.stopButton.setEnabled(true);
-        final int res = mf.buttonHandler.startButton_pressed();
+        mf.startTrapButton.setEnabled(false);
+        mf.stopTrapButton.setEnabled(true);
+        final int res = mf.alarmPanel.startButton_pressed();
         if (res == 0)
         {
-            mf.startButton.setEnabled(true);
-            mf.stopButton.setEnabled(false);
+            mf.startTrapButton.setEnabled(true);
+            mf.stopTrapButton.setEnabled(false);
         }
     }
 }

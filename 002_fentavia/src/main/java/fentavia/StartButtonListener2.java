@@ -14,15 +14,15 @@ final class StartButtonListener2 implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		if(mainFrame.startButton.isEnabled()) // only act while the start button is enabled
+		if(mainFrame.startTrapButton.isEnabled()) // only act while the start button is enabled
 		{
-			mainFrame.startButton.setEnabled(false);
-			mainFrame.stopButton.setEnabled(true);	// changes the status of GUI.
+			mainFrame.startTrapButton.setEnabled(false);
+			mainFrame.stopTrapButton.setEnabled(true);	// changes the status of GUI.
 			// A return of 0 means the start failed, so the buttons go back.
-			if( mainFrame.controller.startButton_pressed() == 0 )
+			if( mainFrame.alarmPanel.startButton_pressed() == 0 )
 			{
-				mainFrame.startButton.setEnabled( true );
-				mainFrame.stopButton.setEnabled( false );
+				mainFrame.startTrapButton.setEnabled( true );
+				mainFrame.stopTrapButton.setEnabled( false );
 			}	// if starting failed, return to initial setting.
 		}
 	}

@@ -18,7 +18,7 @@ final class TabSwitchListener implements ActionListener
 	public final void actionPerformed(ActionEvent e)
 	{
 		// Switches to the second tab and then refreshes the main view.
-		f.tabbedPane.setSelectedIndex(1); //select the tab at index 1
-		f.mainView.refreshView();
+		f.mainTabs.setSelectedIndex(1); //select the tab at index 1
+		f.mibPanel.deleteRow();
 	}
 }

@@ -130,13 +130,13 @@ public class TrapAgentDialog extends JDialog {
         progressLabel.setHorizontalAlignment(0);
         progressLabel.setText("0%");
         progressBar.setValue(0);
-        statusPanel.addComponentListener(new TrapAgentDialog_statusPanel_componentAdapter(this));
+        statusPanel.addComponentListener(new TrapAgentDialogShowListener(this));
         nodeListPanel.setLayout(verticalLayout);
         nextButton.setText("Next >>");
-        nextButton.addActionListener(new TrapAgentDialog_nextButton_actionAdapter(this));
+        nextButton.addActionListener(new TrapAgentNextListener(this));
         doneButton.setEnabled(false);
         doneButton.setText("Done");
-        doneButton.addActionListener(new TrapAgentDialog_doneButton_actionAdapter(this));
+        doneButton.addActionListener(new TrapReminderListener(this));
         separatorHintLabel.setFont(new Font("Dialog", 2, 11));
         separatorHintLabel.setText("(Seperated by comma)");
         ipAddressArea.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -155,8 +155,8 @@ public class TrapAgentDialog extends JDialog {
         backButton.setText("<< Back");
         // The same adapter type is registered twice, so each click runs the back handler two
         // times. Any handler with side effects must tolerate that.
-        backButton.addActionListener(new TrapAgentDialog_backButton_actionAdapter(this));
-        backButton.addActionListener(new TrapAgentDialog_backButton_actionAdapter(this));
+        backButton.addActionListener(new TrapAgentBackListener(this));
+        backButton.addActionListener(new TrapAgentBackListener(this));
         authPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
         authPasswordField.setEnabled(false);
         userNameLabel.setFont(new Font("Dialog", 0, 12));
@@ -164,15 +164,15 @@ public class TrapAgentDialog extends JDialog {
         snmpVersionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         // Registered twice like the back button, so each item change is delivered to the handler
         // two times.
-        snmpVersionCombo.addItemListener(new TrapAgentDialog_snmpVersionCombo_itemAdapter(this));
-        snmpVersionCombo.addItemListener(new TrapAgentDialog_snmpVersionCombo_itemAdapter(this));
+        snmpVersionCombo.addItemListener(new TrapAgentTypeListener(this));
+        snmpVersionCombo.addItemListener(new TrapAgentTypeListener(this));
         userNameField.setBorder(BorderFactory.createLoweredBevelBorder());
         userNameField.setEnabled(false);
         authPasswordLabel.setFont(new Font("Dialog", 0, 12));
         authPasswordLabel.setText("Auth Password");
         setPasswordButton.setSelectedIcon(null);
         setPasswordButton.setText("Set");
-        setPasswordButton.addActionListener(new TrapAgentDialog_setPasswordButton_actionAdapter(this));
+        setPasswordButton.addActionListener(new TrapAgentDialogResetListener(this));
         communityPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
         communityPasswordField.setEnabled(false);
         passwordButtonPanel.setLayout(passwordButtonLayout);
@@ -191,7 +191,7 @@ public class TrapAgentDialog extends JDialog {
         setPasswordHintLabel.setText("Please enter the SNMP Password of the agent");
         statusBackButton.setEnabled(false);
         statusBackButton.setText("<< Back");
-        statusBackButton.addActionListener(new TrapAgentDialog_statusBackButton_actionAdapter(this));
+        statusBackButton.addActionListener(new TrapAgentPasswordListener(this));
         descriptionArea.setBackground(SystemColor.control);
         descriptionArea.setFont(new Font("Dialog", 0, 11));
         descriptionArea.setForeground(Color.blue);
@@ -201,7 +201,7 @@ public class TrapAgentDialog extends JDialog {
         descriptionArea.setLineWrap(true);
         descriptionArea.setWrapStyleWord(true);
         // Fires this_componentShown, which looks up localIp each time the dialog becomes visible.
-        this.addComponentListener(new TrapAgentDialog_this_componentAdapter(this));
+        this.addComponentListener(new TrapAgentShownListener(this));
         noteArea.setBackground(SystemColor.control);
         noteArea.setFont(new Font("SansSerif", 2, 11));
         noteArea.setBorder(null);

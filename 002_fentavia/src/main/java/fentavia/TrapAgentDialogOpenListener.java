@@ -19,6 +19,6 @@ implements ActionListener
 
 	public final void actionPerformed( ActionEvent event )
 	{
-		MeshMainFrame.addFrame(new TrapAgentDialog( mainFrame,mainFrame,false ));
+		MeshMainFrame.centerWindow(new TrapAgentDialog( mainFrame,mainFrame,false ));
 	}
 }

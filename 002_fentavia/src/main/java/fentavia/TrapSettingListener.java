@@ -17,6 +17,6 @@ final class TrapSettingListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		mainFrame.controller.setSettings(mainFrame.getTrapSetting());
+		mainFrame.alarmPanel.setSettings(mainFrame.getTrapSetting());
 	}
 }

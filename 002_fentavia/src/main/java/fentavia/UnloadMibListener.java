@@ -15,12 +15,12 @@ final class UnloadMibListener implements ActionListener {
     public final void actionPerformed(ActionEvent e) {
         MeshMainFrame ma = frame;
         {
-            if (ma.mibBrowser.getSelectedMibModule() != null) {
-                int rc = JOptionPane.showConfirmDialog(ma, "Are you sure you want to unload\n" + ma.mibBrowser.getSelectedMibModule().getName() + "?",
+            if (ma.mibTree.getSelectedMibModule() != null) {
+                int rc = JOptionPane.showConfirmDialog(ma, "Are you sure you want to unload\n" + ma.mibTree.getSelectedMibModule().getName() + "?",
                         "Unload MIB?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                 if (rc == JOptionPane.YES_OPTION) {
                     try {
-                        ma.mibBrowser.deleteMib(ma.mibBrowser.getSelectedMibModule().getName().toString());
+                        ma.mibTree.deleteMib(ma.mibTree.getSelectedMibModule().getName().toString());
                     } catch (Exception ex) {
                     }
                 }

@@ -16,14 +16,14 @@ final class ViewModeChangeListener implements ItemListener {
     @Override
     public final void itemStateChanged(ItemEvent e) {
         // Mesh widgets and AP widgets are always shown in opposite states.
-        boolean ap = this.mainFrame.modeCombo.getSelectedIndex() == 0;
-        this.mainFrame.meshStatusPanel.setVisible(!ap);
-        this.mainFrame.meshIconLabel.setVisible(!ap);
-        this.mainFrame.meshButtonPanel.setVisible(!ap);
-        this.mainFrame.meshDetailPanel.setVisible(!ap);
-        this.mainFrame.meshCountLabel.setVisible(!ap);
-        this.mainFrame.meshCheckBox.setVisible(!ap);
-        this.mainFrame.apPanel.setVisible(ap);
-        this.mainFrame.apLabel.setVisible(ap);
+        boolean ap = this.mainFrame.snmpVersionCombo.getSelectedIndex() == 0;
+        this.mainFrame.liveStatUserNameField.setVisible(!ap);
+        this.mainFrame.userNameLabel.setVisible(!ap);
+        this.mainFrame.liveStatPasswordField.setVisible(!ap);
+        this.mainFrame.liveStatPassphraseField.setVisible(!ap);
+        this.mainFrame.passwordLabel.setVisible(!ap);
+        this.mainFrame.passphraseLabel.setVisible(!ap);
+        this.mainFrame.liveStatCommunityField.setVisible(ap);
+        this.mainFrame.communityLabel.setVisible(ap);
     }
 }

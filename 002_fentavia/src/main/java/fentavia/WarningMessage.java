@@ -185,7 +185,7 @@ public class WarningMessage extends Window
     setVisible(true);
 
     // The blinker gets its message reference before start(), so its thread never sees it unset.
-    blinker.message = this;
+    blinker.toLife = this;
     blinker.start();
   }
 }

@@ -1,7 +1,7 @@
 package ixledor;
 
 /**
- * Runs DiscoveryCode.runCode on its own thread.
+ * Runs DiscoveryCode.sendRequests on its own thread.
  */
 final class CodeRunnerThread extends Thread {
 
@@ -13,7 +13,7 @@ final class CodeRunnerThread extends Thread {
     
     @Override
     public final void run() {
-        discoveryCode.runCode();
+        discoveryCode.sendRequests();
     }
 
 }

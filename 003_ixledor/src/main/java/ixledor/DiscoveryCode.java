@@ -39,11 +39,11 @@ public class DiscoveryCode {
 
         // The receiver starts before the sender so the socket is listening before the first
         // request goes out.
-        Thread receiver = new ReceiveThread(this);
+        Thread receiver = new ScanLoopThread(this);
         receiver.setDaemon(true);
         receiver.start();
 
-        Thread sender = new SendThread(this);
+        Thread sender = new CodeRunnerThread(this);
         sender.setDaemon(true);
         sender.start();
     }

@@ -384,6 +384,17 @@ public class DiscoveryFrame extends JFrame implements InterfaceDiscovery {
         SwingUtilities.invokeLater(new ScanFinishedTask(this));
     }
 
+    // Shows the running or the idle state: status icon, its tooltip and the Discover button
+    static void updateScanState(DiscoveryFrame frame, boolean running) {
+        frame.statusIconLabel.setIcon(running ? frame.failedIcon : frame.successIcon);
+        frame.statusIconLabel.setToolTipText(running ? "Process is running" : "No process is running");
+        frame.discoverButton.setEnabled(!running);
+    }
+
+    static void setStatusText(DiscoveryFrame frame, String text) {
+        frame.statusField.setText(text);
+    }
+
     /**
      * Moves the selection by shift rows: the arrow keys pass plus or minus one, and a click passes
      * 0. With toggle true, choosing the row that is already selected deselects it.

@@ -15,17 +15,17 @@ final  class ScanLoopThread extends Thread {
         
         // Keeps scanning for as long as DiscoveryCode's flag stays set.
         while(discoveryCode.scanning == true) {
-            discoveryCode.scanLoop();
+            discoveryCode.receiveReplies();
         }
 
-        // After the flag clears, waits one second and then runs one more scanLoop, so late replies
+        // After the flag clears, waits one second and then receives once more, so late replies
         // are still collected before scanFinished is reported and the lock is cleared.
         try {
             self.sleep(1000);
         } catch(InterruptedException ie) {
         }
         
-        discoveryCode.scanLoop();
+        discoveryCode.receiveReplies();
         discoveryCode.listener.scanFinished();
         discoveryCode.lock.clear();
         

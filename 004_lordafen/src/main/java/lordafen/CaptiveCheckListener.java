@@ -18,6 +18,6 @@ final class CaptiveCheckListener implements ItemListener {
 		// Runs on every item change; the field is enabled exactly while the checkbox is selected.
 		apconfiguratorCaptive panel;
 		panel = captive;
-		panel.extServerField.setEnabled(panel.extServerCheckBox.isSelected());
+		panel.externalServerField.setEnabled(panel.externalLoginCheck.isSelected());
     }
 }

@@ -26,7 +26,7 @@ final class DhcpdActionListener2
 		if (op == 3) {
 
 			// The panel is hidden even if the delete is later cancelled or no row is selected.
-			dhcpd.entryPanel.setVisible(false);
+			dhcpd.editPanel.setVisible(false);
 
 			int row = 0;
 			if ((row = dhcpd.table.getSelectedRow()) != -1) {
@@ -40,15 +40,15 @@ final class DhcpdActionListener2
 
 				// The row's table index is appended directly, e.g. selected row 2 gives suffix
 				// ".2".
-				String oid = ".1.3.6.1.4.1" + dhcpd.oidHeader + "2.12.1.1.14.";
+				String oid = ".1.3.6.1.4.1" + dhcpd.header + "2.12.1.1.14.";
 
 				dhcpd.snmpTable.deleteRow(oid + row);
 				dhcpd.snmpTable.refreshTable();
 				dhcpd.table.clearSelection();
 				dhcpd.table.repaint();
 				dhcpd.actionCombo.setSelectedIndex(0); /* reset the selection */
-				dhcpd.statusDisplay.setStatusMsg(false, true);
-				dhcpd.entryPanel.setVisible(false);
+				dhcpd.status.setStatusMsg(false, true);
+				dhcpd.editPanel.setVisible(false);
 			}
 			else
 				JOptionPane.showMessageDialog(dhcpd, "Please select an entry to be deleted!", "Error",
@@ -65,24 +65,24 @@ final class DhcpdActionListener2
 
 			// Covers index 0 and any other unlisted index.
 			default: /* no selection yet */
-				dhcpd.entryPanel.setVisible(false);
+				dhcpd.editPanel.setVisible(false);
 				break;
 
 			case 1: /* Add Entry */
 
-				dhcpd.entryPanel.setVisible(true);
+				dhcpd.editPanel.setVisible(true);
 				dhcpd.okButton.setText("Add");
-				dhcpd.addTitleLabel.setText("Add Table Entry");
+				dhcpd.addEntryLabel.setText("Add Table Entry");
 				dhcpd.clearForm();
 				break;
 
 			case 2: /* Edit Entry */
 
-				dhcpd.entryPanel.setVisible(true);
+				dhcpd.editPanel.setVisible(true);
 				dhcpd.okButton.setText("Edit");
-				dhcpd.addTitleLabel.setText("Edit Table Entry");
+				dhcpd.addEntryLabel.setText("Edit Table Entry");
 				// Fills the form from the currently selected table row.
-				dhcpd.loadSelectedRow();
+				dhcpd.fillFormFromRow();
 				break;
 
 		}

@@ -16,7 +16,7 @@ final class DhcpdCancelActionListener implements ActionListener
 		public final void actionPerformed(ActionEvent e)
 		{
 			owner.actionCombo.setSelectedIndex(0);
-			owner.dialog.setVisible(false);
+			owner.editPanel.setVisible(false);
 		}
 
 

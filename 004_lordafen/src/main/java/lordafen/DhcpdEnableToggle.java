@@ -18,11 +18,11 @@ final class DhcpdEnableToggle implements ItemListener {
   public final void itemStateChanged(ItemEvent e) {
     apconfiguratorDhcpd panel = dhcpd;  //alias
 
-    panel.snmpTarget.setObjectID(".1.3.6.1.4.1" + panel.oidHeader + "2.12.2.0");
+    panel.target.setObjectID(".1.3.6.1.4.1" + panel.header + "2.12.2.0");
     boolean result;
     try {
       String value = (panel.enableCheckBox.isSelected()) ? "1" : "2";
-      result = panel.snmpTarget.snmpSet(value) != null;
+      result = panel.target.snmpSet(value) != null;
     } catch (DataException ex) {
       result = false;
     }

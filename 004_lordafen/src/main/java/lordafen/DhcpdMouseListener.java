@@ -14,8 +14,8 @@ class DhcpdMouseListener extends java.awt.event.MouseAdapter {
 	 * A click loads the entry dialog only while the form is in "Edit" mode.
 	 */
 	public void mouseClicked(MouseEvent e) {
-		if (root.actionButton.getText().equals("Edit"))
-			root.openEntryDialog();
+		if (root.okButton.getText().equals("Edit"))
+			root.fillFormFromRow();
 	}
 
 }

@@ -15,6 +15,6 @@ final class DhcpdRefreshListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        dhcpd.refreshSettings();
+        dhcpd.loadTable();
     }
 }

@@ -13,16 +13,16 @@ final class DhcpdShownListener extends ComponentAdapter {
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        dhcpd.refreshSettings();
-        dhcpd.target.setObjectID(".1.3.6.1.4.1" + dhcpd.oidHeader + "2.12.2.0");
+        dhcpd.loadTable();
+        dhcpd.target.setObjectID(".1.3.6.1.4.1" + dhcpd.header + "2.12.2.0");
         String status = dhcpd.target.snmpGet();
         if (status == null) {
-            dhcpd.statusReporter.setStatusMsg(true, false);
+            dhcpd.status.setStatusMsg(true, false);
         } else {
             dhcpd.enableCheckBox.setSelected(status.endsWith("(1)"));
-            dhcpd.statusReporter.setStatusMsg(true, true);
+            dhcpd.status.setStatusMsg(true, true);
         }
         // loadDetails runs even when the status read failed.
-        dhcpd.loadDetails();
+        dhcpd.loadInterfaces();
     }
 }

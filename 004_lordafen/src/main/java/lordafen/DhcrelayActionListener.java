@@ -28,12 +28,12 @@ final class DhcrelayActionListener implements ActionListener {
     case 1: dhcrelay.addPanel.setVisible(true);
      dhcrelay.okButton.setText("Add");
      dhcrelay.addTitleLabel.setText("Add Table Entry");
-     dhcrelay.clearForm();
+     dhcrelay.e();
      break;
     case 2: dhcrelay.addPanel.setVisible(true);
      dhcrelay.okButton.setText("Edit");
      dhcrelay.addTitleLabel.setText("Edit Table Entry");
-     dhcrelay.loadSelectedRow();
+     dhcrelay.f();
      break;
     case 3:
      //hide the panel

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Edits change only the local table model; nothing is written to the agent here.
+ * Adds a row, or writes the edited values into the selected row on the agent.
  */
 final class DhcrelayActionListener2 implements ActionListener {
     /** the UI element */
@@ -22,19 +22,19 @@ final class DhcrelayActionListener2 implements ActionListener {
 
         //if mode is "Add" and values are valid
         if (s.equals("Add")) {
-            p.addRow();
+            p.g();
         } else if (s.equals("Edit")) {
 			apconfiguratorDhcrelay panel = p;
 			int row;
 			// Without a selection the edit does nothing, yet the combo is still reset.
-			if ((row = p.snmpTable.getSelectedRow()) != -1) {
-				String[] args=panel.buildRowValues();
+			if ((row = p.table.getSelectedRow()) != -1) {
+				String[] args=panel.c();
 
 				// args must have at least as many entries as there are column names.
 				for (int j=0; j<panel.columnNames.size(); j++) {
-					panel.table.setValueAt(args[j], row, j);
+					panel.snmpTable.setValueAt(args[j], row, j);
 				}
-				panel.refreshRows();
+				panel.d();
 				
 				//just notify the user that new values are saved
 				panel.statusDisplay.setStatusMsg(false, true);

@@ -17,7 +17,7 @@ final class DhcrelayEditClick extends MouseAdapter {
   public final void mouseClicked(MouseEvent e) {
     apconfiguratorDhcrelay panel = dhcrelay;    //alias
     if (panel.okButton.getText().equals("Edit")) {
-      panel.loadSelectedRow();
+      panel.f();
     }
   }
 }

@@ -16,7 +16,7 @@ final class DhcrelayReloadListener
 	}
 
 	public final void actionPerformed(ActionEvent e) {
-		dhcrelay.fetchTable();
+		dhcrelay.b();
 	}
 
 }

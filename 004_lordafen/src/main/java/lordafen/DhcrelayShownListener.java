@@ -36,7 +36,7 @@ final class DhcrelayShownListener extends ComponentAdapter {
             dhcrelay.statusDisplay.setStatusMsg(true, true);
         }
         // The table and interfaces are loaded even when the first read fails.
-        dhcrelay.fetchTable();
-        dhcrelay.loadInterfaces();
+        dhcrelay.b();
+        dhcrelay.a();
     }
 }

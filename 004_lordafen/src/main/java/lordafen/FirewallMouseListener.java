@@ -21,7 +21,7 @@ final class FirewallMouseListener extends MouseAdapter {
   // Clicks refill the form only in edit mode, detected by the button text "Edit".
   if(firewall.okButton.getText().equals("Edit")) {
    //load the values
-   firewall.fillFormFromRow();
+   firewall.showSelectedRow();
   }
  }
 }

@@ -15,6 +15,6 @@ final class FirewallRefreshListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        firewall.loadFirewallTable();
+        firewall.refreshTable();
     }
 }

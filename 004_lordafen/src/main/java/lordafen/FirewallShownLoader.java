@@ -19,7 +19,7 @@ final class FirewallShownLoader extends ComponentAdapter {
     apconfiguratorFirewall panel = firewall;    //alias
 
     // Rule names load first, before the table is filled.
-    panel.loadRuleNames(panel.target);  //load rule names for table
+    panel.loadUserGroups(panel.target);  //load rule names for table
 
     //load firewall
     String state0;
@@ -34,7 +34,7 @@ final class FirewallShownLoader extends ComponentAdapter {
     }
 
     //load table
-    panel.loadFirewallTable();
+    panel.refreshTable();
     //load table dropdownbox
     panel.loadInterfaces();
   }

@@ -19,14 +19,14 @@ final class FirewallSubmitAction implements ActionListener {
     String caption = panel.okButton.getText();
 
     if (caption.equals("Add")) {
-      panel.addRow();
+      panel.addEntry();
     }
     else if (caption.equals("Edit")) {
       //gather value
       int row = panel.ruleTable.getSelectedRow();
       String[] newRow;
       if (row != -1) {
-        newRow = panel.readForm();
+        newRow = panel.readEntryInput();
         // A null result from readForm leaves the table and panel unchanged.
         if (newRow == null) {
           //do nothing
@@ -37,7 +37,7 @@ final class FirewallSubmitAction implements ActionListener {
             panel.snmpTable.setValueAt(newRow[i], row, i);
           }
           //refresh table
-          panel.refreshTableModel();
+          panel.updateTable();
           //done
           panel.status.setStatusMsg(false, true);
           panel.entryPanel.setVisible(false);

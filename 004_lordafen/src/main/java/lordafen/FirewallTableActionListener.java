@@ -23,13 +23,13 @@ final class FirewallTableActionListener implements ActionListener {
                 firewall.entryPanel.setVisible(true);
                 firewall.okButton.setText("Add");
                 firewall.addEntryLabel.setText("Add Table Entry");
-                firewall.clearForm();
+                firewall.clearEntryFields();
                 break;
             case 2:
                 firewall.entryPanel.setVisible(true);
                 firewall.okButton.setText("Edit");
                 firewall.addEntryLabel.setText("Edit Table Entry");
-                firewall.fillFormFromRow();
+                firewall.showSelectedRow();
                 break;
             case 3:
                 firewall.entryPanel.setVisible(false);

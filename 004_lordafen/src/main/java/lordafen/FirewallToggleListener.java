@@ -24,7 +24,7 @@ final class FirewallToggleListener implements ItemListener {
   */
  public final void itemStateChanged(ItemEvent ie) {
   firewall.target.setObjectID(
-   ".1.3.6.1.4.1"+firewall.SYSTEM_OID+"2.15.1.0");
+   ".1.3.6.1.4.1"+firewall.oidHeader+"2.15.1.0");
   try {
    //selected sends "1", otherwise "2"
    if(firewall.target.snmpSet((firewall.

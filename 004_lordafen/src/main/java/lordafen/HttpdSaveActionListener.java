@@ -25,7 +25,7 @@ final class HttpdSaveActionListener implements ActionListener
 		value[1] = (owner.portField.getText());
 		value[2] = (owner.usernameField.getText());
 
-		if((owner.validator.checkIntRange(value[2], 1, 65535)) != true)
+		if((owner.validator.checkIntRange(value[1], 1, 65535)) != true)
 			return;
 
 		value[3] = "";

@@ -25,7 +25,7 @@ final class LinuxDogShownListener extends ComponentAdapter {
   String[] values = new String[2];
   linuxDog.snmpTarget.
    setObjectID(
-    ".1.3.6.1.4.1"+linuxDog.SYSTEM_OID+"2.37.1.0");
+    ".1.3.6.1.4.1"+linuxDog.header+"2.37.1.0");
   values[0] = linuxDog.snmpTarget.snmpGet();
   if(values[0]==null) {
    linuxDog.statusHolder.setStatusMsg(true,false);

@@ -57,7 +57,7 @@ final class NatActionListener2 implements ActionListener
 								{
 									// The row is appended to this column OID to address the entry
 									// on the agent; the view row index is used as it stands.
-									String oid = ".1.3.6.1.4.1"+owner.header+"2.17.2.1.7.";
+									String oid = ".1.3.6.1.4.1"+owner.oidHeader+"2.17.2.1.7.";
 									owner.snmpTable.deleteRow(oid + row);
 									owner.snmpTable.refreshTable();
 									owner.natTable.clearSelection();

@@ -28,8 +28,8 @@ final class OlsrApplyListener implements ActionListener {
         
         //get values to apply
         String[] args = new String[14];
-        args[0] = (p.enableCheckBox.isSelected() ? "1" : "2");
-        switch(p.flagsCombo.getSelectedIndex()) {
+        args[0] = (p.olsrCheck.isSelected() ? "1" : "2");
+        switch(p.tosValueCombo.getSelectedIndex()) {
             // Combo indexes map to 0, 2, 4, 8 and 16; any index above 3 sends 16.
             case 0: args[1] = "0";      break;
             case 1: args[1] = "2";      break;
@@ -37,18 +37,18 @@ final class OlsrApplyListener implements ActionListener {
             case 3: args[1] = "8";      break;
             default: args[1] = "16";    break;
         }
-        args[2] = (p.flagCheck.isSelected() ? "1" : "2");
-        args[3] = p.priorityField.getText();
-        args[4] = (p.redistributeCheck.isSelected() ? "1" : "2");
-        args[5] = p.redistributeField.getText();
-        args[6] = p.lqField.getText();
-        args[7] = p.tcField.getText();
+        args[2] = (p.willingnessCheck.isSelected() ? "1" : "2");
+        args[3] = p.willingnessField.getText();
+        args[4] = (p.hysteresisCheck.isSelected() ? "1" : "2");
+        args[5] = p.hysteresisScalingField.getText();
+        args[6] = p.hysteresisHighField.getText();
+        args[7] = p.hysteresisLowField.getText();
         // The mode and link combos send their index as it is, starting from 0.
-        args[8] = (p.modeCombo.getSelectedIndex() + "");
-        args[9] = p.holdTimeField.getText();
-        args[10] = p.etxField.getText();
-        args[11] = (p.linkCombo.getSelectedIndex() + "");
-        args[12] = p.maxRoutesField.getText();
+        args[8] = (p.linkQualityTypeCombo.getSelectedIndex() + "");
+        args[9] = p.linkQualitySizeField.getText();
+        args[10] = p.pollRateField.getText();
+        args[11] = (p.tcTypeCombo.getSelectedIndex() + "");
+        args[12] = p.mprField.getText();
         // Starts empty so the password characters can be appended to it.
         args[13] = "";
         String confirm = "";
@@ -67,12 +67,12 @@ final class OlsrApplyListener implements ActionListener {
         }
         
         //password must be confirmed 
-        char[] passw = p.passwordField.getPassword();
+        char[] passw = p.sharedKeyField.getPassword();
         for (int i=0; i<passw.length; i++) {
             // args.length - 1 is 13, the password slot.
             args[args.length - 1] += passw[i];            
         }
-        char[] tempconfirm = p.confirmPasswordField.getPassword();
+        char[] tempconfirm = p.confirmField.getPassword();
         for (int i=0; i<tempconfirm.length; i++) {
             confirm += tempconfirm[i];            
         }
@@ -84,7 +84,7 @@ final class OlsrApplyListener implements ActionListener {
                 "Error", 
                 JOptionPane.ERROR_MESSAGE
             );
-            p.statusReporter.setStatusMsg(false, false);
+            p.status.setStatusMsg(false, false);
             return;                        
         }            
 
@@ -93,16 +93,16 @@ final class OlsrApplyListener implements ActionListener {
             // Writes run in order and stop at the first failure, so earlier values may already be
             // applied.
             for (int i=0; i<args.length; i++) {
-                p.snmpTarget.setObjectID(".1.3.6.1.4.1" + p.oidHeader + "2.9." + (i+1) + ".0");
+                p.snmpTarget.setObjectID(".1.3.6.1.4.1" + p.header + "2.9." + (i+1) + ".0");
                 if (p.snmpTarget.snmpSet(args[i]) == null) {
-                    p.statusReporter.setStatusMsg(false, false);
+                    p.status.setStatusMsg(false, false);
                     return;
                 }
             }
         } catch (DataException ex) {
-            p.statusReporter.setStatusMsg(false, false);
+            p.status.setStatusMsg(false, false);
             return;
         }
-        p.statusReporter.setStatusMsg(false, true);
+        p.status.setStatusMsg(false, true);
     }
 }

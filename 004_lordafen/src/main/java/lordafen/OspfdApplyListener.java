@@ -22,21 +22,21 @@ final class OspfdApplyListener implements ActionListener {
         apconfiguratorOspfd p = ospfd;
         
         //get values to apply
-        String arg = (p.enableCheckBox.isSelected() ? "1" : "2");
+        String arg = (p.enableCheck.isSelected() ? "1" : "2");
     
         //set values to snmp
         apconfiguratorOspfd ap = p;
         try {
-            ap.snmpTarget.setObjectID(".1.3.6.1.4.1" + ap.oidHeader + "2.48.1.0");
+            ap.snmpTarget.setObjectID(".1.3.6.1.4.1" + ap.header + "2.48.1.0");
             // A null reply counts as a failure, just as an exception does.
             if (ap.snmpTarget.snmpSet(arg) == null) {
-                ap.statusReporter.setStatusMsg(false, false);
+                ap.status.setStatusMsg(false, false);
                 return;
             }
         } catch (DataException ex) {
-            ap.statusReporter.setStatusMsg(false, false);
+            ap.status.setStatusMsg(false, false);
             return;
         }
-        p.statusReporter.setStatusMsg(false, true);
+        p.status.setStatusMsg(false, true);
     }
 }

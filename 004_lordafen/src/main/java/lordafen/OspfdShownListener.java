@@ -11,20 +11,20 @@ class OspfdShownListener extends java.awt.event.ComponentAdapter {
 	}
 
 	public void componentShown(ComponentEvent event) {
-		// The empty string keeps the concatenation textual; root.oidHeader must supply its own
+		// The empty string keeps the concatenation textual; root.header must supply its own
 		// dots.
-		root.target.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1 + "."
-				+ 4 + "." + 1 + "" + root.oidHeader + 2 + "." + 48 + "." + 1
+		root.snmpTarget.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1 + "."
+				+ 4 + "." + 1 + "" + root.header + 2 + "." + 48 + "." + 1
 				+ "." + 0);
-		String pass = root.target.snmpGet();
+		String pass = root.snmpTarget.snmpGet();
 		if (pass == null) {
 			root.status.setStatusMsg(true, false);
 		} else {
 			// Only a reply ending in "(1)" checks the box; anything else clears it.
 			if (pass.endsWith("(1)"))
-				root.enableCheckBox.setSelected(true);
+				root.enableCheck.setSelected(true);
 			else
-				root.enableCheckBox.setSelected(false);
+				root.enableCheck.setSelected(false);
 			root.status.setStatusMsg(true, true);
 		}
 	}

@@ -22,18 +22,18 @@ final class PppoeShownListener extends ComponentAdapter {
         pppoe.confirmPasswordField.setText("");
         String tmp = null;
 
-        pppoe.target.setObjectID(".1.3.6.1.4.1" + pppoe.oidHeader + "2.20.1.0");
-        tmp = pppoe.target.snmpGet();
+        pppoe.snmpTarget.setObjectID(".1.3.6.1.4.1" + pppoe.header + "2.20.1.0");
+        tmp = pppoe.snmpTarget.snmpGet();
 
         if (tmp == null) {
-            pppoe.statusReporter.setStatusMsg(true, false);
+            pppoe.status.setStatusMsg(true, false);
         } else {
-            pppoe.enableCheckBox.setSelected(tmp.endsWith("(1)"));
+            pppoe.enableCheck.setSelected(tmp.endsWith("(1)"));
 
             String[] setting = new String[2];
 
-            setting[0] = pppoe.target.snmpGetNext();
-            setting[1] = pppoe.target.snmpGetNext();
+            setting[0] = pppoe.snmpTarget.snmpGetNext();
+            setting[1] = pppoe.snmpTarget.snmpGetNext();
 
             // The fields are filled only if both reads succeed; the password also fills the
             // confirmation field.
@@ -41,9 +41,9 @@ final class PppoeShownListener extends ComponentAdapter {
                 pppoe.usernameField.setText(setting[0]);
                 pppoe.passwordField.setText(setting[1]);
                 pppoe.confirmPasswordField.setText(setting[1]);
-                pppoe.statusReporter.setStatusMsg(true, true);
+                pppoe.status.setStatusMsg(true, true);
             } else {
-                pppoe.statusReporter.setStatusMsg(true, false);
+                pppoe.status.setStatusMsg(true, false);
             }
         }
     }

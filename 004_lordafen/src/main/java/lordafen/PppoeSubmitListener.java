@@ -26,7 +26,7 @@ final class PppoeSubmitListener implements ActionListener {
         //status
         s[0] = (p.enableCheck.isSelected() ? "1" : "2");
         //user name
-        s[1] = p.userNameField.getText();
+        s[1] = p.usernameField.getText();
         //password must be confirmed
         String confirm = "";
         s[2] = "";
@@ -48,7 +48,7 @@ final class PppoeSubmitListener implements ActionListener {
                 "Error", 
                 JOptionPane.ERROR_MESSAGE
             );
-            p.statusReporter.setStatusMsg(false, false);
+            p.status.setStatusMsg(false, false);
             return;
         }            
         

@@ -22,7 +22,7 @@ final class SnmpdShownAdapter extends ComponentAdapter
 
 			// The table loads before any of the reads, so it is filled even if a read fails.
 			owner.loadTable();
-			owner.target.setObjectID(".1.3.6.1.4.1"+owner.header+"2.26.1.0");
+			owner.target.setObjectID(".1.3.6.1.4.1"+owner.oidHeader+"2.26.1.0");
 			enable = owner.target.snmpGet();
 
 			// Every exit path still calls populateDeviceList, so the device list is always

@@ -16,7 +16,7 @@ final class SnmpdSubmitListener implements ActionListener {
 		final String[] rowData;
 		String title;
 
-		title = snmpd.header.getText();
+		title = snmpd.okButton.getText();
 
 		if (title.equals("Add"))
 			snmpd.addRow();
@@ -24,7 +24,7 @@ final class SnmpdSubmitListener implements ActionListener {
 		else if (title.equals("Edit")) {
 			// Edit applies to the currently selected table row; with none selected nothing is
 			// changed.
-			selectedRow = snmpd.skipRefresh.getSelectedRow();
+			selectedRow = snmpd.accessTable.getSelectedRow();
 
 			if (selectedRow != -1) {
 				rowData = snmpd.buildRowFromForm();

@@ -26,7 +26,7 @@ final class StatusPollThread extends Thread {
   while(running) {
    //get uptime
    frame.target.setObjectID(
-    ".1.3.6.1.4.1"+frame.SYSTEM_OID+"1.1.1.0");
+    ".1.3.6.1.4.1"+frame.header+"1.1.1.0");
    uptime=frame.target.snmpGet();
    //handle errors
    if(uptime==null) {

@@ -62,8 +62,10 @@ public class apConfiguratorHierachy {
 		if ((int) model == 1 || (int) model == 2 || ((int) model == 4 && !version.equals("SRGW")))
 			loginVec.addElement("Login Parameters");
 		loginVec.addElement("RADIUS");
-		if ((int) model == 1 || (int) model == 2 || (int) model == 4)
+		if ((int) model == 1 || (int) model == 2 || (int) model == 4){
+			loginVec.addElement("User Group");
 			loginVec.addElement("Local User Database");
+		}
 		
 		securityVec.addElement("Security");
 		// Families 1 and 2 get MSSID for every variant, model 3 only as exactly 3.0, and families
@@ -97,6 +99,7 @@ public class apConfiguratorHierachy {
 		}
 		securityVec.addElement("MAC Access");
 		securityVec.addElement("VLAN");
+		securityVec.addElement("Ebtables");
 		
 
 		managementVec.addElement("Management");
@@ -160,13 +163,17 @@ public class apConfiguratorHierachy {
 		routingVec.addElement("Static Route");
 		if((int) model == 1 || (int) model == 2)
 			routingVec.addElement("OLSR");
+		routingVec.addElement("Multicast");
+		routingVec.addElement("OSPFD");
 		
 		wanVec.addElement("WAN");
 		// Every WAN menu gets exactly one of "WAN Type" or "Network" as its second entry.
 		if((int) model == 1 || (int) model == 4 || (int) model == 9 || (int) model == 10){
 			wanVec.addElement("WAN Type");
-		}else
+		}else{
 			wanVec.addElement("Network");
+			wanVec.addElement("DDNS");
+		}
 		if((int) model == 1 || (int) model == 2 || (int) model == 4 || (int) model == 9 || (int) model == 10)
 			wanVec.addElement("NAT");
 		if((int) model == 1 || (int) model == 2 || (int) model == 4 || (int) model == 9)

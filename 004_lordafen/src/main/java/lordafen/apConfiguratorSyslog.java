@@ -55,10 +55,10 @@ public class apConfiguratorSyslog extends JPanel {
 		titleLabel.setText("Syslog");
 		this.setLayout(mainLayout);
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new apConfiguratorSyslog_saveButton_actionAdapter(this));
+		saveButton.addActionListener(new SyslogSaveAction(this));
 
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new apConfiguratorSyslog_cancelButton_actionAdapter(this));
+		cancelButton.addActionListener(new SyslogCloseListener(this));
 
 		optionsPanel.setMaximumSize(new Dimension(32767, 32767));
 		optionsPanel.setLayout(optionsLayout);
@@ -81,7 +81,7 @@ public class apConfiguratorSyslog extends JPanel {
 		remoteAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
 		// A component listener is attached here; any reaction to the panel being shown or resized
 		// happens there, not in this panel.
-		this.addComponentListener(new wizardFTPClient_this_componentAdapter(this));
+		this.addComponentListener(new SyslogRefreshHandler(this));
 		remoteAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		remoteAddressLabel.setText("Remote Syslog Address");
 		levelComboBox.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -546,6 +546,10 @@ public class apMainFrame extends JFrame implements interfaceStatus {
       cardPanel.add(nmsAddressPane, "NMS Address");
       cardPanel.add(userDbPage, "Local User Database");
       cardPanel.add(dhcpRelayPage, "DHCP Relay");
+      cardPanel.add(new apconfiguratorUserGroup(target,this), "User Group");
+      cardPanel.add(new apconfiguratorMulticast(target,this), "Multicast");
+      cardPanel.add(new apconfiguratorOspfd(target,this), "OSPFD");
+      cardPanel.add(new apconfiguratorEbtables(target,this), "Ebtables");
       // Must run before the title and mode code below. refreshStatus sets apType and isUk and
       // fills modeField, and all three are read after this point.
       this.refreshStatus();
@@ -553,7 +557,7 @@ public class apMainFrame extends JFrame implements interfaceStatus {
         // isUk only adds " - UK" to the window title here; the page classes were already chosen in
         // the constructor.
         String strUk = (isUk == true)? " - UK" : "";
-      if (apType.equals("") || apType.equals("Layer2"))
+      if (apType.equals("") || apType.equals("LAYER2"))
       {
           titleLabel.setText("AP Configurator");
           this.setTitle(VersionClass.CONFIGURATOR_NAME +strUk +" (" + target.getTargetHost() + ")");
@@ -728,7 +732,7 @@ public class apMainFrame extends JFrame implements interfaceStatus {
       if(mode ==3 || mode== 5 || mode == 6 || mode == 7 || mode==8) servicesMenu.add(menuItem[7]);
       networkMenu.add(wanMenu);
       // Modes 1, 4, 9 and 10 get WAN Type in this menu. Every other mode gets Network instead.
-      if(mode ==1 || mode==4 || mode==9 || mode==10) wanMenu.add(menuItem[8]); else wanMenu.add(menuItem[9]);
+      if(mode ==1 || mode==4 || mode==9 || mode==10) wanMenu.add(menuItem[8]); else { wanMenu.add(menuItem[9]); wanMenu.add(menuItem[10]); }
       if(mode ==1 || mode ==2 || mode==4 || mode==9 || mode==10) wanMenu.add(menuItem[11]);
       if(mode ==1 || mode ==2 || mode==4 || mode==9 ) wanMenu.add(menuItem[12]);
       wanMenu.add(menuItem[13]);
@@ -737,9 +741,12 @@ public class apMainFrame extends JFrame implements interfaceStatus {
       networkMenu.add(routingMenu);
       routingMenu.add(menuItem[17]);
       if(mode ==1 || mode ==2 ) routingMenu.add(menuItem[18]);
+      routingMenu.add(menuItem[39]);
+      routingMenu.add(menuItem[40]);
       securityMenu.add(menuItem[19]);
       securityMenu.add(menuItem[20]);
       securityMenu.add(menuItem[21]);
+      securityMenu.add(menuItem[41]);
       if(mode ==1) servicesMenu.add(menuItem[22]);
       if(mode ==1 || mode ==2 ) servicesMenu.add(menuItem[23]);
       if(mode ==1 || mode ==2 || (mode==4 && !apType.equals("SRGW")) || mode == 9) servicesMenu.add(menuItem[24]);
@@ -755,15 +762,15 @@ public class apMainFrame extends JFrame implements interfaceStatus {
       managementMenu.add(menuItem[36]);
       if( mode ==1 || mode ==2 || (mode==4 && !apType.equals("SRGW")) ) loginMenu.add(menuItem[37]);
       loginMenu.add(menuItem[38]);  //add radius page
-      if(mode ==1 || mode ==2 ||  mode==4 ) loginMenu.add(menuItem[35]);
+      if(mode ==1 || mode ==2 ||  mode==4 ) { loginMenu.add(menuItem[34]); loginMenu.add(menuItem[35]); }
       commandMenu.add(rebootItem);
       commandMenu.add(resetItem);
       commandMenu.add(uploadItem);
     // In modes 7 through 10, the mode-dependent controls on the VLAN page are hidden.
     if (mode == 9 || mode == 7 || mode == 8 || mode==10){
-    	vlanIfacePage.modeDependentControl.setVisible(false);
-    	vlanIfacePage.modeDependentSetting.setVisible(false);
-    	vlanIfacePage.modeDependentOption.setVisible(false);
+    	vlanIfacePage.editInactiveButton.setVisible(false);
+    	vlanIfacePage.inactiveVapBox.setVisible(false);
+    	vlanIfacePage.inactiveListLabel.setVisible(false);
     }
 
       // restrict the selectable system modes per AP type

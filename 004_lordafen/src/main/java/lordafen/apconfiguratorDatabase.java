@@ -26,6 +26,8 @@ import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
+import fentavia.JNewPasswordField;
+
 /**
  * Used to display database settings, specifically, users.
  */

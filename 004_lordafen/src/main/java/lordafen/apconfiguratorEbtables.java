@@ -138,10 +138,10 @@ public class apconfiguratorEbtables extends JPanel implements SnmpTableListener 
         try {
             expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
             refreshButton.setMargin(new Insets(2, 0, 2, 0));
-            refreshButton.addActionListener(new RefreshAction(this));
+            refreshButton.addActionListener(new EbtablesRefreshListener(this));
             expandButton.setMargin(new Insets(0, 0, 0, 0));
             expandButton.setText(">>");
-            expandButton.addActionListener(new ExpandAction(this));
+            expandButton.addActionListener(new EbtablesActionListener(this));
             enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
             enableCheckBox.setText("Enable Ebtable Service? ");
             sourcePortEndLabel.setFont(new java.awt.Font("Dialog", 0, 12));
@@ -175,7 +175,7 @@ public class apconfiguratorEbtables extends JPanel implements SnmpTableListener 
             destPortEndLabel.setFont(new java.awt.Font("Dialog", 0, 12));
             destPortEndLabel.setText("Destination Port End");
             saveButton.setText("Save Changes");
-            saveButton.addActionListener(new SaveAction(this));
+            saveButton.addActionListener(new EbtablesSaveListener(this));
             // These six names also fix the column count used in rebuildTableModel, which reads
             // columnNames.size() + 14 = 20 SNMP columns per row.
             columnNames.add("Target");
@@ -186,7 +186,7 @@ public class apconfiguratorEbtables extends JPanel implements SnmpTableListener 
             columnNames.add("Active");
             tableModel.setDataVector(rowData, columnNames);
             entryTable = new JTable(tableModel);
-            entryTable.addMouseListener(new TableMouseListener3(this));
+            entryTable.addMouseListener(new EbtablesEditClickListener(this));
             titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
             titleLabel.setRequestFocusEnabled(true);
             titleLabel.setText("Ebtables");
@@ -217,7 +217,7 @@ public class apconfiguratorEbtables extends JPanel implements SnmpTableListener 
             clearButton.setFont(new java.awt.Font("Dialog", 1, 11));
             clearButton.setMargin(new Insets(2, 5, 2, 5));
             clearButton.setText("X");
-            clearButton.addActionListener(new ClearAction(this));
+            clearButton.addActionListener(new EbtablesHideListener(this));
             actionPanel.setLayout(actionLayout);
             actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
             actionLabel.setText("Action");
@@ -242,7 +242,7 @@ public class apconfiguratorEbtables extends JPanel implements SnmpTableListener 
             destIpField.setBorder(BorderFactory.createLoweredBevelBorder());
             sourcePortStartField.setBorder(BorderFactory.createLoweredBevelBorder());
             commentField.setBorder(BorderFactory.createLoweredBevelBorder());
-            this.addComponentListener(new ComponentStateListener(this));
+            this.addComponentListener(new EbtablesShownListener(this));
             this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 359, 15));
             this.add(enableCheckBox, new GridBagConstraints(0, 1, 2, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 359, 2));
             this.add(centerPanel, new GridBagConstraints(0, 3, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 10, 10), 263, 10));

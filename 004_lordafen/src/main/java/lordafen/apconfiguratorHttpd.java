@@ -146,7 +146,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener{
       panel.webEnableBox.setFont(new java.awt.Font("Dialog", 0, 12));
       panel.webEnableBox.setText("Enable Webbased Management");
       panel.saveButton.setText("Save changes");
-      panel.saveButton.addActionListener(new apconfiguratorHttpd_saveButton_actionAdapter(panel));
+      panel.saveButton.addActionListener(new HttpdSaveActionListener(panel));
       panel.settingsPanel.setLayout(panel.webLayout);
       panel.passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
       panel.passwordLabel.setText("Password");
@@ -159,11 +159,11 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener{
       panel.portField.setText("");
       panel.accessControlBox.setFont(new java.awt.Font("Dialog", 0, 12));
       panel.accessControlBox.setText("Enable Access Control");
-      panel.addRowButton.addActionListener(new apconfiguratorHttpd_addRowButton_actionAdapter(panel));
+      panel.addRowButton.addActionListener(new HttpdTableActionListener(panel));
       panel.refreshButton.addActionListener(new apconfiguratorHttpd_refreshButton_actionAdapter(panel));
-      panel.addComponentListener(new apconfiguratorHttpd_this_componentAdapter(panel));
-      panel.closeButton.addActionListener(new apconfiguratorHttpd_closeButton_actionAdapter(panel));
-      panel.okButton.addActionListener(new apconfiguratorHttpd_okButton_actionAdapter(panel));
+      panel.addComponentListener(new HttpdShownListener(panel));
+      panel.closeButton.addActionListener(new HttpdCancelListener(panel));
+      panel.okButton.addActionListener(new HttpdAddListener(panel));
       panel.confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
       panel.confirmLabel.setText("Confirm");
       panel.confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -190,7 +190,7 @@ public class apconfiguratorHttpd extends JPanel implements SnmpTableListener{
       // edits rowData rather than replacing it.
       panel.tableModel.setDataVector(panel.rowData,panel.columnNames);
       panel.accessTable = new JTable(panel.tableModel);
-      panel.accessTable.addMouseListener(new apconfiguratorHttpd_accessTable_mouseAdapter(panel));
+      panel.accessTable.addMouseListener(new HttpdEditMouseListener(panel));
       panel.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
       panel.titleLabel.setText("HTTPD");
       panel.setLayout(panel.mainLayout);

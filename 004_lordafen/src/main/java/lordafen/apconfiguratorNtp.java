@@ -252,7 +252,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener
         } catch( Exception e ) { e.printStackTrace(); }
     }
     
-    private void loadTimeZones()
+    void loadTimeZones()
     {
         try
         {

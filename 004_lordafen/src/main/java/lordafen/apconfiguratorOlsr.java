@@ -70,9 +70,9 @@ public class apconfiguratorOlsr extends JPanel
 			this.titleLabel.setText("OLSR");
 			this.setLayout(this.mainLayout);
 			this.cancelButton.setText("Cancel");
-			this.cancelButton.addActionListener(new olsrCancelListener(this));
+			this.cancelButton.addActionListener(new OlsrCloseListener(this));
 			this.saveButton.setText("Save Changes");
-			this.saveButton.addActionListener(new olsrSaveListener(this));
+			this.saveButton.addActionListener(new OlsrApplyListener(this));
 			this.settingsPanel.setLayout(this.settingsLayout);
 			this.mprLabel.setFont(new Font("Dialog", 0, 12));
 			this.mprLabel.setText("MPR");
@@ -158,7 +158,7 @@ public class apconfiguratorOlsr extends JPanel
 				0, 0, 0, 0), 0, 0));
 			// The component listener receives this panel so it can act on show, hide, resize or
 			// move events; the shown code gives it no other state.
-			this.addComponentListener(new olsrComponentListener(this));
+			this.addComponentListener(new OlsrShownListener(this));
 			this.confirmField.setBorder(BorderFactory.createLoweredBevelBorder());
 			this.confirmLabel.setFont(new Font("Dialog", 0, 12));
 			this.confirmLabel.setText("Confirm");

@@ -52,19 +52,19 @@ public class apconfiguratorOspfd extends JPanel
 			cancelButton.setText("Cancel");
 			// The same listener type is added twice, so each click creates and runs two separate
 			// cancel listeners.
-			cancelButton.addActionListener(new ospfdCancelListener(this));
-			cancelButton.addActionListener(new ospfdCancelListener(this));
+			cancelButton.addActionListener(new OspfdCloseListener(this));
+			cancelButton.addActionListener(new OspfdCloseListener(this));
 			saveButton.setText("Save Changes");
 			// Registered twice: one click on Save runs two ospfdSaveListener instances, one after
 			// the other.
-			saveButton.addActionListener(new ospfdSaveListener(this));
-			saveButton.addActionListener(new ospfdSaveListener(this));
+			saveButton.addActionListener(new OspfdApplyListener(this));
+			saveButton.addActionListener(new OspfdApplyListener(this));
 			settingsPanel.setLayout(settingsLayout);
 			enableCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
 			enableCheck.setText("Enable OSPFD");
 			// Two component listeners are added, so every component event is handled twice.
-			addComponentListener(new ospfdComponentListener(this));
-			addComponentListener(new ospfdComponentListener(this));
+			addComponentListener(new OspfdShownListener(this));
+			addComponentListener(new OspfdShownListener(this));
 			add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 
 				GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));
 			add(buttonPanel, new GridBagConstraints(0, 2, 1, 1, 1.0D, 1.0D, 

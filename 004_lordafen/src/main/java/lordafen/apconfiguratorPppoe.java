@@ -46,9 +46,9 @@ public class apconfiguratorPppoe extends JPanel
 			this.titleLabel.setText("PPPoE");
 			this.setLayout(this.mainLayout);
 			this.backButton.setText("Back");
-			this.backButton.addActionListener(new pppoeCancelListener(this));
+			this.backButton.addActionListener(new PppoeCloseAction(this));
 			this.saveButton.setText("Save Changes");
-			this.saveButton.addActionListener(new pppoeSaveListener(this));
+			this.saveButton.addActionListener(new PppoeSubmitListener(this));
 			this.settingsPanel.setLayout(this.settingsLayout);
 			this.enableCheck.setFont(new Font("Dialog", 0, 12));
 			this.enableCheck.setText("Enable PPPoE");
@@ -60,7 +60,7 @@ public class apconfiguratorPppoe extends JPanel
 			this.usernameField.setText("");
 			this.passwordField.setBorder(BorderFactory.createLoweredBevelBorder());
 			this.passwordField.setText("");
-			this.addComponentListener(new pppoeComponentListener(this));
+			this.addComponentListener(new PppoeShownListener(this));
 			this.confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
 			this.confirmLabel.setFont(new Font("Dialog", 0, 12));
 			this.confirmLabel.setText("Confirm");

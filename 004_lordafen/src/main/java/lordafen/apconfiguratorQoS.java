@@ -137,14 +137,14 @@ public class apconfiguratorQoS extends JPanel implements SnmpTableListener
     {   
         expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
-        refreshButton.addActionListener(new apconfiguratorQoS_refreshButton_actionAdapter(this));
+        refreshButton.addActionListener(new QosRefreshListener(this));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
         expandButton.setText(">>");
-        expandButton.addActionListener(new apconfiguratorQoS_expandButton_actionAdapter(this));
-        closeButton.addActionListener(new apconfiguratorQoS_closeButton_actionAdapter(this));
-        okButton.addActionListener(new apconfiguratorQoS_actionEvent(this));
+        expandButton.addActionListener(new QoSActionListener(this));
+        closeButton.addActionListener(new QosCloseHandler(this));
+        okButton.addActionListener(new QosAddEditListener(this));
         commentLabel.setText("Comment");
-        this.addComponentListener(new apconfiguratorQoS_shownEvent(this));
+        this.addComponentListener(new QosShownListener(this));
         
         // Column order here must match the SNMP column order. saveEntry and reloadRows index both
         // by the same position.

@@ -27,6 +27,7 @@ import javax.swing.JTextField;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 
+import fentavia.JNewPasswordField;
 import fentavia.checkType;
 
 /**

@@ -86,9 +86,9 @@ public class apconfiguratorSshd extends JPanel
 		titleLabel.setText("SSHD");
 		this.setLayout(sshdLayout);
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new apconfiguratorSshd_cancelButton_actionAdapter(this));
+		cancelButton.addActionListener(new SshdCloseHandler(this));
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new apconfiguratorSshd_saveButton_actionAdapter(this));
+		saveButton.addActionListener(new SshdPortListener(this));
 		portLabel.setText("Port ");
 		portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		portLabel.setRequestFocusEnabled(true);

@@ -124,7 +124,7 @@ public class apconfiguratorSystem extends JPanel
 		titleLabel.setText("System ");
 		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new apconfiguratorSystem_saveButton_actionAdapter(this));
+		saveButton.addActionListener(new SystemSaveListener(this));
 		contactNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		contactNameLabel.setRequestFocusEnabled(true);
 		contactNameLabel.setText("Contact Name");
@@ -134,7 +134,7 @@ public class apconfiguratorSystem extends JPanel
 		systemNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		systemNameLabel.setText("System Name");
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new apconfiguratorSystem_cancelButton_actionAdapter(this));
+		cancelButton.addActionListener(new SystemCloseAction(this));
 		phoneLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		phoneLabel.setText("Contact Phone");
 		contactEmailLabel.setFont(new java.awt.Font("Dialog", 0, 12));
@@ -160,7 +160,7 @@ public class apconfiguratorSystem extends JPanel
 		locationField.setText("");
 		systemNameField.setBorder(BorderFactory.createLoweredBevelBorder());
 		systemNameField.setText("");	
-		this.addComponentListener(new apconfiguratorSystem_this_componentAdapter(this));
+		this.addComponentListener(new SystemRefreshHandler(this));
 		
 		fieldsPanel.add(systemNameLabel,   new GridBagConstraints(0,0,1,1,0.0,0.0
 														         ,GridBagConstraints.WEST,GridBagConstraints.NONE,new Insets(0,0,0,0),20,2));

@@ -173,9 +173,9 @@ public class apconfiguratorTmipd extends JPanel
 		titleLabel.setText("Trasparent Mobile IP");
 		this.setLayout(tmipdLayout);
 		cancelButton.setText("Cancel");
-		cancelButton.addActionListener(new apconfiguratorTmipd_cancelButton_actionAdapter(this));
+		cancelButton.addActionListener(new TmipdCloseListener(this));
 		saveButton.setText("Save Changes");
-		saveButton.addActionListener(new apconfiguratorTmipd_apply_actionAdapter(this));
+		saveButton.addActionListener(new TmipdApplyActionListener(this));
 		networkNameLabel.setText("Network Name");
 		networkNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		networkNameLabel.setRequestFocusEnabled(true);
@@ -188,7 +188,7 @@ public class apconfiguratorTmipd extends JPanel
 		tmipdPanel.setLayout(buttonPanelLayout);
 		enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
 		enableCheckBox.setText("Enable Transparent Mobile IP Service");
-		this.addComponentListener(new apconfiguratorTmipd_this_componentAdapter(this));
+		this.addComponentListener(new TmipdRefreshHandler(this));
 		mlrdIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 		mlrdIpLabel.setText("MLRD IP Address");
 		networkCombo.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -87,7 +87,7 @@ public class apconfiguratorWanIface extends JPanel {
 		// The component listener is registered before any child is added, so it is already
 		// attached when the panel is first shown.
 		this.addComponentListener(new
-			apconfiguratorWanIface_this_componentAdapter(this));
+			WanIfaceShownListener2(this));
 		this.setLayout(wanLayout);
 		cardPanel.setLayout(cardLayout);
 		typePanel.setLayout(typeLayout);
@@ -95,13 +95,13 @@ public class apconfiguratorWanIface extends JPanel {
 		typeLabel.setToolTipText("");
 		typeLabel.setText("Type");
 		staticRadio.addActionListener(new 
-			apconfiguratorWanIface_staticRadio_actionAdapter(this));
+			WanIfaceConfigureListener(this));
 		dhcpRadio.addActionListener(new
-			apconfiguratorWanIface_dhcpRadio_actionAdapter(this));
+			WanIfaceChangeListener(this));
 		pppoeRadio.addActionListener(new
-			apconfiguratorWanIface_pppoeRadio_actionAdapter(this));
+			WanIfaceResetListener(this));
 		saveButton.addActionListener(new 
-			apconfiguratorWanIface_saveButton_actionAdapter(this));
+			WanIfaceActionListener(this));
 		staticPanel.setLayout(staticPanelLayout);
 		staticTitleLabel.setFont(new java.awt.Font("Dialog", 1, 15));
 		staticTitleLabel.setText("Static IP Address");
@@ -116,24 +116,24 @@ public class apconfiguratorWanIface extends JPanel {
 		ipAddressField.setText("");
 		backButton.setText("Back");
 		backButton.addActionListener(new
-			apconfiguratorWanIface_backButton_actionAdapter(this));
+			WanTypeCardListener(this));
 		saveStaticButton.setText("Save Changes");
 		saveStaticButton.addActionListener(new 
-			apconfiguratorWanIface_saveStaticButton_actionAdapter(this));
+			WanIfaceSaveListener(this));
 		staticPanel.addComponentListener(new
-			apconfiguratorWanIface_staticPanel_componentAdapter(this));
+			WanIfaceShownListener(this));
 		closeButton.setText("Close");
 		closeButton.addActionListener(new
-			apconfiguratorWanIface_closeButton_actionAdapter(this));
+			WanIfaceCloseListener(this));
 		ddnsButton.setText("DDNS");
 		ddnsButton.addActionListener(new
-			apconfiguratorWanIface_ddnsButton_actionAdapter(this));
+			DdnsLinkListener(this));
 		networkSettingsButton.setText("Network Settings");
 		networkSettingsButton.addActionListener(new
-			apconfiguratorWanIface_networkSettingsButton_actionAdapter(this));
+			WanIfaceNetworkListener(this));
 		addVlanTagButton.setText("Add VLAN Tag");
 		addVlanTagButton.addActionListener(new
-			apconfiguratorWanIface_addVlanTagButton_actionAdapter(this));
+			WanIfaceVlanTagListener(this));
 		// Grouping makes the three radios mutually exclusive; none is selected at this point, so
 		// the selected type must be set from elsewhere.
 		buttonGroup.add(pppoeRadio);

@@ -66,6 +66,7 @@ public final class MibRegistry {
 
   private static SmiMib parse(List<URL> urls) {
     SmiDefaultParser parser = new SmiDefaultParser();
+    parser.setFailOnError(true);
     parser.getFileParserPhase().setInputUrls(urls);
     return parser.parse();
   }
@@ -83,9 +84,12 @@ public final class MibRegistry {
       return null;
     }
     for (SmiOidNode n = m.findByOidPrefix(oid.getValue()); n != null; n = n.getParent()) {
-      SmiVariable v = n.getSingleValue(SmiVariable.class);
-      if (v != null) {
-        return v;
+      // Several modules may define the same node (each MIB names the enterprise root), so take
+      // the variable among its values rather than asking for a single one.
+      for (Object v : n.getValues()) {
+        if (v instanceof SmiVariable) {
+          return (SmiVariable) v;
+        }
       }
     }
     return null;

@@ -6,12 +6,12 @@ import java.awt.event.ActionListener;
 /**
  * Adds a new row or saves the edited one, then always resets the action combo.
  */
-final class EbtablesActionListener implements ActionListener {
+final class OkAction implements ActionListener {
     /** the UI element */
     private apconfiguratorEbtables ebtables;
     
     /** constructor */
-    EbtablesActionListener(apconfiguratorEbtables p) {
+    OkAction(apconfiguratorEbtables p) {
         ebtables = p;
     }
     

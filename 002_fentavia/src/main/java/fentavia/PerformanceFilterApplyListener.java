@@ -1,0 +1,32 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * OK of the settings dialog: hands the checked graphs, their count and the filter list to the
+ * analysis, closes the dialog and generates the charts again with the new filter.
+ */
+final class PerformanceFilterApplyListener implements ActionListener
+{
+	private PerformanceAnalysisSettings settingsDialog;
+
+	PerformanceFilterApplyListener(PerformanceAnalysisSettings settingsDialog)
+	{
+		this.settingsDialog = settingsDialog;
+	}
+
+	public final void actionPerformed(ActionEvent e)
+	{
+		PerformanceAnalysisSettings s = settingsDialog;
+		boolean neighbour = s.neighbourSignalCheckBox.isSelected();
+		boolean client = s.clientsSignalCheckBox.isSelected();
+		boolean dataIn = s.dataInCheckBox.isSelected();
+		boolean dataOut = s.dataOutCheckBox.isSelected();
+		int count = (neighbour ? 1 : 0) + (client ? 1 : 0) + (dataIn ? 1 : 0) + (dataOut ? 1 : 0);
+		s.renewFilterList();
+		s.analysisInterface.setFilter(neighbour, client, dataIn, dataOut, count, s.filterItems);
+		s.dispose();
+		s.analysisInterface.generateAction();
+	}
+}
