@@ -15,7 +15,7 @@ final class MeshMainFrameStateListener implements ChangeListener
 	}
 
 	/**
-	 * Any state change on the observed component triggers a full applyBeepLevel on the main frame.
+	 * Any state change on the observed component applies the beep level on the main frame.
 	 */
 	public final void stateChanged(ChangeEvent _e)
 	{

@@ -18,7 +18,7 @@ final class MeshMainFrameTabListener
 	public final void actionPerformed(ActionEvent _a)
 	{
 		MeshMainFrame _f = frame;
-		// Switches to tab index 1 before refreshing the MIB panel, so that tab must exist.
+		// Switches to tab index 1 before the SNMP Get of the MIB panel, so that tab must exist.
 		_f.mainTabs.setSelectedIndex(1);
 		_f.mibPanel.get();
 	}

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Resets the main frame view.
+ * Shows the main frame's cascade view.
  */
 final class ResetViewListener implements ActionListener {
     private MeshMainFrame mainFrame;

@@ -17,7 +17,7 @@ final class TabSwitchListener implements ActionListener
 	
 	public final void actionPerformed(ActionEvent e)
 	{
-		// Switches to the second tab and then refreshes the main view.
+		// Switches to the MIB tab and then deletes the selected table row.
 		f.mainTabs.setSelectedIndex(1); //select the tab at index 1
 		f.mibPanel.deleteRow();
 	}

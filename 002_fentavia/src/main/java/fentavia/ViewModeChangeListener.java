@@ -4,7 +4,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
 /**
- * Switches the main frame between the AP view (index 0) and the mesh view.
+ * Switches the Live Stat settings between v2c (index 0: the community) and v3 (user and passwords).
  */
 final class ViewModeChangeListener implements ItemListener {
     private MeshMainFrame mainFrame;
@@ -15,7 +15,7 @@ final class ViewModeChangeListener implements ItemListener {
 
     @Override
     public final void itemStateChanged(ItemEvent e) {
-        // Mesh widgets and AP widgets are always shown in opposite states.
+        // The v3 fields and the v2c fields are always shown in opposite states.
         boolean ap = this.mainFrame.snmpVersionCombo.getSelectedIndex() == 0;
         this.mainFrame.liveStatUserNameField.setVisible(!ap);
         this.mainFrame.userNameLabel.setVisible(!ap);
