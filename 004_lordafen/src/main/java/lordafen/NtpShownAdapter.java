@@ -29,8 +29,10 @@ final class NtpShownAdapter extends ComponentAdapter
 				status = String.valueOf(status.charAt(status.length()-2));
 				timezone = owner.target.snmpGetNext();
 				owner.enableCheckBox.setSelected(status.equals("1"));
-				// The timezone reply is used directly as a combo index.
-				owner.timezoneComboBox.setSelectedIndex(Integer.parseInt(timezone));
+				// The timezone reply is the combo index, with "D" appended when daylight saving is on
+				// (as NtpApplyListener writes it).
+				owner.daylightCheckBox.setSelected(timezone.endsWith("D"));
+				owner.timezoneComboBox.setSelectedIndex(Integer.parseInt(timezone.replace("D", "")));
 				owner.statusHandler.setStatusMsg(true,true);
 			}
 			else

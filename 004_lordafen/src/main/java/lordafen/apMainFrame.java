@@ -731,7 +731,7 @@ public class apMainFrame extends JFrame implements interfaceStatus {
       if(mode ==1 || mode ==2 || mode==4 || mode==9|| mode==10) wlanMenu.add(menuItem[6]);
       if(mode ==3 || mode== 5 || mode == 6 || mode == 7 || mode==8) servicesMenu.add(menuItem[7]);
       networkMenu.add(wanMenu);
-      // Modes 1, 4, 9 and 10 get WAN Type in this menu. Every other mode gets Network instead.
+      // Modes 1, 4, 9 and 10 get WAN Type in this menu. Every other mode gets Network and DDNS instead.
       if(mode ==1 || mode==4 || mode==9 || mode==10) wanMenu.add(menuItem[8]); else { wanMenu.add(menuItem[9]); wanMenu.add(menuItem[10]); }
       if(mode ==1 || mode ==2 || mode==4 || mode==9 || mode==10) wanMenu.add(menuItem[11]);
       if(mode ==1 || mode ==2 || mode==4 || mode==9 ) wanMenu.add(menuItem[12]);
