@@ -3,9 +3,12 @@ package bravovel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
@@ -24,8 +27,8 @@ import fentavia.JNewPasswordField;
 import standin.AccessPointStandIn;
 
 /**
- * Live Stat window jobs against the access point stand-in on loopback: blocking a client and
- * closing the window.
+ * Live Stat window jobs against the access point stand-in on loopback: blocking a client,
+ * the chart layout and closing the window.
  */
 public class BravoVelTest {
 
@@ -106,7 +109,31 @@ public class BravoVelTest {
         window = null;
     }
 
+    @Test(timeout = 20000)
+    public void toolbarLaysTheChartsOutInAGridOrInOneColumn() throws Exception {
+        onEdt(() -> {
+            window = new BravoVel("127.0.0.1", 2, "public");
+            window.setVisible(true);
+        });
+        assertEquals("2x2", chartLayoutAfterPressing("gridButton"));
+        assertEquals("1x4", chartLayoutAfterPressing("verticalButton"));
+    }
+
     // ---- helpers
+
+    /** Presses a toolbar button and gives the charts' layout as columns x rows. */
+    private String chartLayoutAfterPressing(final String button) throws Exception {
+        final Set<Integer> xs = new HashSet<Integer>(), ys = new HashSet<Integer>();
+        onEdt(() -> {
+            ((JButton) get(window, button)).doClick();
+            window.chartsPanel.validate();
+            for (Component chart : window.chartsPanel.getComponents()) {
+                xs.add(chart.getX());
+                ys.add(chart.getY());
+            }
+        });
+        return xs.size() + "x" + ys.size();
+    }
 
     /** Opens the v2c window on the stand-in, as LiveStatApp does, and presses Start Polling. */
     private static BravoVel startPolling() throws Exception {

@@ -1289,8 +1289,6 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         
         portOpen = true;
         mainWindow.setStatusMsg(getName(), "Port opening...", 0);
-        server = new L2TPServer(this, port);
-        server.start();
         // A fresh animator is made each time, as a stopped one is not restarted here.
         animator = new LoadingIconAnimator();
         animator.attachLabel(loadLabel);
@@ -1299,6 +1297,9 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         portButton.setToolTipText("Close Port");
         initiatePortItem.setText("Close Port");
         startTimeout();
+        // The server starts last, so the button reset of a failed bind is not overwritten here.
+        server = new L2TPServer(this, port);
+        server.start();
     }
     
     public void StopAction()

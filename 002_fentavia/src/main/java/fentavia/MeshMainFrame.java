@@ -1655,7 +1655,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                 if (!fileFullPath.endsWith(".map")) {
                     //check for L2 Map
                     if (fileFullPath.endsWith(".l2map") && !isTitleExist("[L2]" + mapFileChooser.getSelectedFile().getName())) {
-                        // A null result from readL2Map means the file could not be read, and
+                        // A null result from loadL2Profile means the file could not be read, and
                         // nothing is added.
                         String[] dstData = profileLog.loadL2Profile(fileFullPath);
                         if (dstData != null) {
@@ -1686,7 +1686,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
 
                             newL2MapFrame.mapPane.mapresize();
                             // Nodes and blocked list come from profileLog, so they must be read
-                            // after readL2Map has loaded that file.
+                            // after loadL2Profile has loaded that file.
                             newL2MapFrame.addNodes(clsObj.profileLog.getNodesDetails());
                             newL2MapFrame.draw();
                             newL2MapFrame.setList(clsObj.profileLog.getBlockedList());

@@ -4,7 +4,10 @@ import static org.junit.Assert.fail;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.PopupMenu;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -15,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 /**
@@ -24,6 +28,15 @@ import javax.swing.SwingUtilities;
 final class Gui {
 
     private Gui() {
+    }
+
+    /** The console's main window, shown, as the program opens it behind its trial check. */
+    static MeshMainFrame console() throws Exception {
+        return call(() -> {
+            MeshMainFrame f = new MeshMainFrame();
+            f.setVisible(true);
+            return f;
+        });
     }
 
     static void onEdt(Runnable r) throws Exception {
@@ -119,6 +132,33 @@ final class Gui {
 
     static AbstractButton button(Container root, String text) {
         return find(root, AbstractButton.class, b -> text.equals(b.getText()));
+    }
+
+    /** The text of the status tab of that title. */
+    static String log(MeshMainFrame frame, String name) throws Exception {
+        return call(() -> {
+            for (int i = 0; i < frame.statusTabs.getComponentCount(); i++) {
+                TextPaneContainer tab = (TextPaneContainer) frame.statusTabs.getComponent(i);
+                if (name.equals(tab.getTitle()))
+                    return tab.logArea.getText();
+            }
+            return "";
+        });
+    }
+
+    /** Chooses the item of the node popup, named as a right click on the node names it. */
+    static void pick(PopupMenu popup, String name, String item) {
+        popup.setName(name);
+        SwingUtilities.invokeLater(() -> popup.getActionListeners()[0]
+                .actionPerformed(new ActionEvent(popup, ActionEvent.ACTION_PERFORMED, item)));
+    }
+
+    /** Types the text into the field and presses Enter there. */
+    static void enter(JTextField field, String text) throws Exception {
+        onEdt(() -> {
+            field.setText(text);
+            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
+        });
     }
 
     /** A field of the object, private ones too. */

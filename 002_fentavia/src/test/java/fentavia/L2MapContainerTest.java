@@ -1,9 +1,6 @@
 package fentavia;
 
 import static fentavia.Gui.*;
-import static fentavia.MapContainerTest.enter;
-import static fentavia.MapContainerTest.log;
-import static fentavia.MapContainerTest.pick;
 import static org.junit.Assert.*;
 
 import java.awt.PopupMenu;
@@ -38,12 +35,8 @@ public class L2MapContainerTest {
     @BeforeClass
     public static void start() throws Exception {
         ap = AccessPointStandIn.start("0.0.0.0");
-        frame = call(() -> {
-            MeshMainFrame f = new MeshMainFrame();
-            f.reportSuccess(false); // an opened port sends no report to the update server
-            f.setVisible(true);
-            return f;
-        });
+        frame = console();
+        onEdt(() -> frame.reportSuccess(false)); // an opened port sends no report to the update server
     }
 
     @AfterClass

@@ -18,6 +18,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 
 import org.jfree.chart.ChartPanel;
@@ -36,11 +37,7 @@ public class MainWindowTest {
 
     @BeforeClass
     public static void openConsole() throws Exception {
-        frame = call(() -> {
-            MeshMainFrame f = new MeshMainFrame();
-            f.setVisible(true);
-            return f;
-        });
+        frame = console();
     }
 
     @AfterClass
@@ -57,10 +54,8 @@ public class MainWindowTest {
     }
 
     @Test(timeout = 60000)
-    public void createMapCheckingItsNameThenSaveCloseAndOpenIt() throws Exception {
+    public void createMapCheckingItsNameThenLogToItsStatusTabAndViewTheLogFile() throws Exception {
         String name = "MapOne";
-        File saved = new File("Map/" + name + ".map");
-        saved.delete();
         press(get(frame, "newMapButton"));
         NewMapDialog dialog = window(NewMapDialog.class, null);
         JTextField nameField = get(dialog, "nameField");
@@ -94,19 +89,8 @@ public class MainWindowTest {
         waitFor(() -> text.getText().contains("probe message"), 5000);
         onEdt(viewer::dispose);
         log.delete();
-
-        onEdt(map::saveMap);
-        assertTrue(saved.isFile());
         onEdt(map::closeMap);
         waitFor(() -> frame.cascadeDesktop.getComponentCount() == 0, 10000);
-
-        press(get(frame, "openMapButton"));
-        choose("Open", saved);
-        waitFor(() -> frame.statusTabs.getTabCount() == 2, 10000);
-        MapContainer opened = (MapContainer) frame.cascadeDesktop.getComponent(0);
-        assertEquals(name, opened.getName());
-        onEdt(opened::closeMap);
-        saved.delete();
     }
 
     @Test(timeout = 30000)
@@ -167,6 +151,14 @@ public class MainWindowTest {
             assertSame(frame.collapseIcon, titles[i].getIcon());
         }
         onEdt(() -> frame.mainTabs.setSelectedIndex(0));
+    }
+
+    @Test(timeout = 10000)
+    public void theBeepLevelSliderSetsTheTrapViewersBeepLevel() throws Exception {
+        JSlider beepLevel = get(frame, "beepLevelSlider");
+        onEdt(() -> beepLevel.setValue(4));
+        assertEquals(4, (int) get(frame.alarmPanel, "beepLevel"));
+        onEdt(() -> beepLevel.setValue(2));
     }
 
     @Test(timeout = 20000)

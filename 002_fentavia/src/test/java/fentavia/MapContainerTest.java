@@ -4,18 +4,19 @@ import static fentavia.Gui.*;
 import static org.junit.Assert.*;
 
 import java.awt.PopupMenu;
-import java.awt.event.ActionEvent;
-import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Vector;
 
+import javax.imageio.ImageIO;
 import javax.swing.DefaultComboBoxModel;
 import javax.swing.JComboBox;
 import javax.swing.JOptionPane;
+import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -38,12 +39,8 @@ public class MapContainerTest {
     @BeforeClass
     public static void start() throws Exception {
         ap = AccessPointStandIn.start("0.0.0.0");
-        frame = call(() -> {
-            MeshMainFrame f = new MeshMainFrame();
-            f.reportSuccess(false); // scans send no report to the update server
-            f.setVisible(true);
-            return f;
-        });
+        frame = console();
+        onEdt(() -> frame.reportSuccess(false)); // scans send no report to the update server
     }
 
     @AfterClass
@@ -60,18 +57,6 @@ public class MapContainerTest {
         return map;
     }
 
-    /** The text of the map's status tab. */
-    static String log(MeshMainFrame frame, String name) throws Exception {
-        return call(() -> {
-            for (int i = 0; i < frame.statusTabs.getComponentCount(); i++) {
-                TextPaneContainer tab = (TextPaneContainer) frame.statusTabs.getComponent(i);
-                if (name.equals(tab.getTitle()))
-                    return tab.logArea.getText();
-            }
-            return "";
-        });
-    }
-
     private static boolean has(MapContainer map, String what) {
         try {
             return log(frame, map.getName()).contains(what);
@@ -86,20 +71,6 @@ public class MapContainerTest {
         } catch (Exception e) {
             return new Vector<>();
         }
-    }
-
-    /** Chooses the item of the node popup, named as a right click on the node names it. */
-    static void pick(PopupMenu popup, String name, String item) {
-        popup.setName(name);
-        SwingUtilities.invokeLater(() -> popup.getActionListeners()[0]
-                .actionPerformed(new ActionEvent(popup, ActionEvent.ACTION_PERFORMED, item)));
-    }
-
-    static void enter(JTextField field, String text) throws Exception {
-        onEdt(() -> {
-            field.setText(text);
-            field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER, '\n'));
-        });
     }
 
     @Test(timeout = 90000)
@@ -205,6 +176,7 @@ public class MapContainerTest {
                 "snmpv3passphrase", 1, 1, "Undefined"));
         press(get(map, "saveButton"));
         waitFor(saved::isFile, 5000);
+        onEdt(() -> { }); // the save, on the event thread, has written all of it
         String text = new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1");
         assertFalse(text, text.contains("Secret"));
         onEdt(map::closeMap);
@@ -246,6 +218,49 @@ public class MapContainerTest {
         waitFor(() -> "Roof".equals(map.getApUnit("127.0.0.2").textLabel.getText()), 5000);
         press(get(map, "ipLabelItem"));
         waitFor(() -> "127.0.0.2".equals(map.getApUnit("127.0.0.2").textLabel.getText()), 5000);
+        onEdt(map::closeMap);
+    }
+
+    @Test(timeout = 30000)
+    public void anImportedBackgroundImageReplacesTheMapsAndResetsItsTransparency() throws Exception {
+        File png = File.createTempFile("background", ".png");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "png", png);
+        MapContainer map = map("BackgroundMap", "127.0.0.1");
+        onEdt(() -> map.setTransparency(0.5f));
+        press(get(map, "importButton"));
+        choose("Import Background Image", png);
+        waitFor(() -> png.getAbsolutePath().equals(map.mapPane.getImagePath()) && map.mapPane.imageWidth == 640
+                && map.mapPane.getTransparency() == 1f, 5000);
+        onEdt(map::closeMap);
+        png.delete();
+    }
+
+    @Test(timeout = 30000)
+    public void theTransparencySliderSetsTheBackgroundsTransparency() throws Exception {
+        MapContainer map = map("ClearMap", "127.0.0.1");
+        press(get(map, "transparencyItem"));
+        sliderDialog dialog = window(sliderDialog.class, "");
+        JSlider slider = dialog.transparencySlider;
+        assertEquals(10, slider.getValue()); // the map's own, fully opaque
+        onEdt(() -> {
+            slider.setValue(3);
+            slider.dispatchEvent(new MouseEvent(slider, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false));
+        });
+        assertEquals(0.3f, map.mapPane.getTransparency(), 0.001f);
+        onEdt(dialog::dispose);
+        onEdt(map::closeMap);
+    }
+
+    @Test(timeout = 30000)
+    public void aSingleClickOnANodeFillsTheLiveStatSettings() throws Exception {
+        MapContainer map = map("ClickMap", "127.0.0.1");
+        onEdt(() -> map.addNode("Relay - On", "127.0.0.2", "nodeSecret", "snmpv3rouser", "snmpv3password",
+                "snmpv3passphrase", 1, 1, "Undefined"));
+        ApUnit node = map.getApUnit("127.0.0.2");
+        onEdt(() -> node.dispatchEvent(new MouseEvent(node, MouseEvent.MOUSE_CLICKED, 0, 0, 5, 5, 1, false)));
+        assertEquals("127.0.0.2", ((JTextField) get(frame, "nodeIpField")).getText());
+        assertEquals("nodeSecret", frame.liveStatCommunityField.getOtherText());
+        assertEquals("snmpv3rouser", frame.liveStatUserNameField.getText());
         onEdt(map::closeMap);
     }
 

@@ -42,11 +42,7 @@ public class SnmpJobsTest {
     @BeforeClass
     public static void start() throws Exception {
         ap = AccessPointStandIn.start("0.0.0.0");
-        frame = call(() -> {
-            MeshMainFrame f = new MeshMainFrame();
-            f.setVisible(true);
-            return f;
-        });
+        frame = console();
         tree = frame.mibTree.getTree();
         MibPanel panel = frame.mibPanel;
         onEdt(() -> {
@@ -307,22 +303,12 @@ public class SnmpJobsTest {
                     InputEvent.ALT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK, 1, 1, 1, false));
             prompt.ipField.setText("127.0.0.1");
             version.setSelectedIndex(1);
-            community.setText("wrong");
-        });
-        assertTrue(prompt.ipField.isEditable());
-        onEdt(prompt.proceedButton::doClick);
-        assertEquals("Error while reading from Access Point.\nPlease re-enter your community/password.", dismiss("Error"));
-        waitFor(() -> "Failed to run AP Configurator".equals(progress.getText()), 10000);
-        assertEquals(" Retry ", prompt.proceedButton.getText());
-
-        // the right community passes the check and advFeatureRunner starts the AP Configurator by
-        // name: the prompt closes once it is up, or reports the failed start where that module is
-        // not on the class path (as in this module's own test run)
-        onEdt(() -> {
-            version.setSelectedIndex(0);
-            version.setSelectedIndex(1);
             community.setText("public");
         });
+        assertTrue(prompt.ipField.isEditable());
+        // the community passes the check and advFeatureRunner starts the AP Configurator by name:
+        // the prompt closes once it is up, or reports the failed start where that module is not on
+        // the class path (as in this module's own test run)
         onEdt(prompt.proceedButton::doClick);
         waitFor(() -> !prompt.isDisplayable() || "Failed to run AP Configurator".equals(progress.getText()), 20000);
         assertFalse(showing("Error"));

@@ -57,12 +57,8 @@ public class TrapViewerTest {
 
     @BeforeClass
     public static void openConsoleAndAp() throws Exception {
-        frame = call(() -> {
-            MeshMainFrame f = new MeshMainFrame();
-            f.setVisible(true);
-            f.mainTabs.setSelectedIndex(2);
-            return f;
-        });
+        frame = console();
+        onEdt(() -> frame.mainTabs.setSelectedIndex(2));
         table = get(frame.alarmPanel, "trapTable");
         status = get(frame.alarmPanel, "statusField");
         SecurityProtocols.getInstance().addAuthenticationProtocol(new AuthMD5());

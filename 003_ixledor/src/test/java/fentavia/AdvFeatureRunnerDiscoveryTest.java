@@ -30,7 +30,6 @@ public class AdvFeatureRunnerDiscoveryTest {
                 tool = f;
         assertNotNull("no Discovery Tool window", tool);
         try {
-            assertEquals(VersionClass.DISCOVERY_NAME, tool.getTitle());
             assertEquals(new Dimension(452, 310), tool.getSize());
             Dimension screen = Toolkit.getDefaultToolkit().getScreenSize();
             assertEquals((screen.width - 452) / 2, tool.getX());

@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.MenuItem;
 import java.awt.PopupMenu;
 import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -20,6 +23,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -28,6 +32,8 @@ import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
+
+import fentavia.SnmpPrompt;
 
 /**
  * Discovery Tool jobs through DiscoveryFrame and its buttons. The test plays the access points:
@@ -126,6 +132,32 @@ public class DiscoveryFrameTest {
         assertEquals("4608", textField(frame.settingsPanel, 1).getText());
     }
 
+    @Test(timeout = 20000)
+    public void configureApOpensTheSnmpPromptForTheSelectedAp() throws Exception {
+        frame = showFrame();
+        frame.foundAP(new InterfaceDiscovery.Result("AP Two", InetAddress.getByName("127.0.0.3"),
+                "255.255.0.0", "00:11:22:33:44:02", "2", true, true));
+        waitFor(() -> frame.table.getRowCount() == 1, 5000);
+        onEdt(() -> click(frame.table, frame.table.getCellRect(0, 0, true)));
+
+        // the "Configure AP" combo, then the right-click popup entry
+        final JComboBox modeCombo = (JComboBox) get(frame, "modeCombo");
+        SwingUtilities.invokeLater(() -> modeCombo.setSelectedIndex(1));
+        assertEquals("127.0.0.3", closeSnmpPrompt());
+        final MenuItem popupItem = ((PopupMenu) get(frame, "popupMenu")).getItem(0);
+        SwingUtilities.invokeLater(() -> popupItem.dispatchEvent(
+                new ActionEvent(popupItem, ActionEvent.ACTION_PERFORMED, popupItem.getLabel())));
+        assertEquals("127.0.0.3", closeSnmpPrompt());
+    }
+
+    @Test(timeout = 20000)
+    public void closingTheWindowDisposesIt() throws Exception {
+        frame = showFrame();
+        onEdt(() -> frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING)));
+        assertFalse(frame.isDisplayable());
+        // and the JVM runs on: this test run ends normally
+    }
+
     // ---- helpers
 
     private static DiscoveryFrame showFrame() throws Exception {
@@ -194,6 +226,20 @@ public class DiscoveryFrameTest {
         String message = String.valueOf(pane.getMessage());
         onEdt(d[0]::dispose);
         return message;
+    }
+
+    /** Waits for the modal SNMP prompt, returns the AP address it shows and closes it. */
+    private static String closeSnmpPrompt() throws Exception {
+        final SnmpPrompt[] d = new SnmpPrompt[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (w instanceof SnmpPrompt && w.isShowing())
+                    d[0] = (SnmpPrompt) w;
+            return d[0] != null;
+        }, 5000);
+        String ip = ((JTextField) get(d[0], "ipField")).getText();
+        onEdt(d[0]::dispose);
+        return ip;
     }
 
     private static void onEdt(Runnable r) throws Exception {

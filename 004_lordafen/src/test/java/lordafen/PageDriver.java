@@ -54,10 +54,7 @@ final class PageDriver {
     /** The same, with the stand-in's objects E + suffix set first: suffix, value, suffix, value... */
     static PageDriver openAt(String... suffixAndValue) throws Exception {
         AccessPointStandIn ap = AccessPointStandIn.start("0.0.0.0");
-        SnmpTarget target = new SnmpTarget();
-        target.setSnmpVersion(1);
-        target.setTargetHost("127.0.0.1");
-        target.setCommunity("private");
+        SnmpTarget target = target();
         target.loadMibs(apconfiguratorConstant.MIB);
         for (int i = 0; i < suffixAndValue.length; i += 2) {
             target.setObjectID(E + suffixAndValue[i]);
@@ -72,6 +69,15 @@ final class PageDriver {
             return new PageDriver(ap, frame);
         ap.stop();
         throw new AssertionError("no AP Configurator window");
+    }
+
+    /** A target on the stand-in, SNMP v2c with the read-write community. */
+    static SnmpTarget target() {
+        SnmpTarget target = new SnmpTarget();
+        target.setSnmpVersion(1);
+        target.setTargetHost("127.0.0.1");
+        target.setCommunity("private");
+        return target;
     }
 
     void close() throws Exception {
@@ -174,6 +180,18 @@ final class PageDriver {
                 fail("condition not met within " + millis + " ms");
             Thread.sleep(20);
         }
+    }
+
+    /** The showing window of that class, waited for. */
+    static <T extends Window> T window(Class<T> type) throws InterruptedException {
+        Object[] found = new Object[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows())
+                if (type.isInstance(w) && w.isShowing())
+                    found[0] = w;
+            return found[0] != null;
+        }, 5000);
+        return type.cast(found[0]);
     }
 
     /** Answers the option pane titled so with the value given; returns its message. */

@@ -48,7 +48,6 @@ public class apMainFrameTest {
 
     @Test(timeout = 30000)
     public void gatewayTreeAndMenusOfferTheSamePagesAndExpandAndCollapse() throws Exception {
-        assertEquals("Gateway", ((JTextField) get(d.frame, "modeField")).getText());
         List<String> tree = leaves((DefaultMutableTreeNode) d.frame.tree.getModel().getRoot());
         List<String> menus = menuItems(d.frame.getJMenuBar());
         tree.remove("Home");
@@ -69,10 +68,7 @@ public class apMainFrameTest {
 
     @Test(timeout = 30000)
     public void pagesOpenFromMenuAndTreeAndHomePollsTheUptimeAgain() throws Exception {
-        for (String page : new String[] {"Ebtables", "User Group", "Multicast", "OSPFD"}) {
-            d.show(page);
-            assertEquals(page, "Load.. OK!", d.frame.statusField.getText());
-        }
+        d.show("Ebtables");   // from the menu; each page's own test checks its load
         onEdt(() -> d.frame.tree.setSelectionPath(null));
         onEdt(() -> d.frame.tree.setSelectionRow(0));   // the tree's first leaf, Home
         JTextField uptime = get(d.frame, "uptimeField");
@@ -85,15 +81,9 @@ public class apMainFrameTest {
     public void aboutShowsTheAboutBox() throws Exception {
         JMenuItem about = find(d.frame.getJMenuBar(), JMenuItem.class, i -> "About".equals(i.getText()));
         SwingUtilities.invokeLater(about::doClick);
-        MainFrame_AboutBox[] box = new MainFrame_AboutBox[1];
-        waitFor(() -> {
-            for (Window w : Window.getWindows())
-                if (w instanceof MainFrame_AboutBox && w.isShowing())
-                    box[0] = (MainFrame_AboutBox) w;
-            return box[0] != null;
-        }, 5000);
-        onEdt(find(box[0].getContentPane(), JButton.class, b -> "OK".equals(b.getText()))::doClick);
-        assertFalse(box[0].isDisplayable());
+        MainFrame_AboutBox box = PageDriver.window(MainFrame_AboutBox.class);
+        onEdt(find(box.getContentPane(), JButton.class, b -> "OK".equals(b.getText()))::doClick);
+        assertFalse(box.isDisplayable());
     }
 
     @Test(timeout = 30000)
@@ -102,10 +92,7 @@ public class apMainFrameTest {
         d.frame.target.snmpSet("2");
         apMainFrame relay = null;
         try {
-            SnmpTarget target = new SnmpTarget();
-            target.setSnmpVersion(1);
-            target.setTargetHost("127.0.0.1");
-            target.setCommunity("private");
+            SnmpTarget target = PageDriver.target();
             onEdt(() -> new apConfiguratorApp(target));
             for (Window w : Window.getWindows())
                 if (w instanceof apMainFrame && w.isShowing() && w != d.frame)

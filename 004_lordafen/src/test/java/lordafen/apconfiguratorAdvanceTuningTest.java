@@ -114,10 +114,7 @@ public class apconfiguratorAdvanceTuningTest {
 
     /** SET of an enterprise object on the stand-in, as another manager would do it. */
     private static void set(String suffix, String value) {
-        SnmpTarget t = new SnmpTarget();
-        t.setSnmpVersion(1);
-        t.setTargetHost("127.0.0.1");
-        t.setCommunity("private");
+        SnmpTarget t = PageDriver.target();
         t.setObjectID(PageDriver.E + suffix);
         assertEquals(value, t.snmpSet(value));
     }

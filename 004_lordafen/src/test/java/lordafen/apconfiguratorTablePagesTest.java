@@ -214,24 +214,18 @@ public class apconfiguratorTablePagesTest {
             p.authTypeCombo.setSelectedIndex(1);   // WEP: the key comes from the key dialog
         });
         d.press(p, "Select Key");
-        staticKeySelectionDialog[] k = new staticKeySelectionDialog[1];
-        waitFor(() -> {
-            for (java.awt.Window w : java.awt.Window.getWindows())
-                if (w instanceof staticKeySelectionDialog && w.isShowing())
-                    k[0] = (staticKeySelectionDialog) w;
-            return k[0] != null;
-        }, 5000);
-        javax.swing.JTextField key1 = get(k[0], "key1Field");
+        staticKeySelectionDialog k = PageDriver.window(staticKeySelectionDialog.class);
+        javax.swing.JTextField key1 = get(k, "key1Field");
         waitFor(() -> d.value("2.45.2.0").equals(key1.getText()), 5000);
         onEdt(() -> {
-            k[0].key1Button.setSelected(true);
+            k.key1Button.setSelected(true);
             key1.setText("XYZ");
         });
-        d.press(k[0].getContentPane(), "OK");
+        d.press(k.getContentPane(), "OK");
         assertEquals("The Key should be Hex-String!", answer("Error", OK));
         onEdt(() -> key1.setText("ABCDEF0123"));
-        d.press(k[0].getContentPane(), "OK");
-        waitFor(() -> !k[0].isShowing(), 5000);
+        d.press(k.getContentPane(), "OK");
+        waitFor(() -> !k.isShowing(), 5000);
 
         d.press(p, "Save Changes");
         d.status("Save.. OK!");

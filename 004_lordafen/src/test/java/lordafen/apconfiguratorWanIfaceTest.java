@@ -22,8 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The WAN Type page of the AP Configurator with its Static and PPPoE cards, and the pages its
- * buttons open (VLAN TAG, DDNS, Network), against the access point stand-in.
+ * The WAN Type page of the AP Configurator with its Static and PPPoE cards, and the VLAN TAG page
+ * its button opens, against the access point stand-in (DDNS and Network: apconfiguratorFormPagesTest).
  */
 public class apconfiguratorWanIfaceTest {
 
@@ -87,16 +87,6 @@ public class apconfiguratorWanIfaceTest {
         assertEquals("dsl01", d.value("2.20.2.0"));
         assertEquals("secret2", d.value("2.20.3.0"));
         assertEquals("3", d.value("2.6.1.1.3.0"));
-    }
-
-    @Test(timeout = 30000)
-    public void wanButtonsOpenTheDdnsAndNetworkPages() throws Exception {
-        apconfiguratorWanIface p = d.show("WAN Type");
-        d.press(p, "DDNS");
-        waitFor(() -> shownCard() instanceof apconfiguratorDdns, 5000);
-        p = d.show("WAN Type");
-        d.press(p, "Network Settings");
-        waitFor(() -> shownCard() instanceof apconfiguratorNetwork, 5000);
     }
 
     @Test(timeout = 30000)
