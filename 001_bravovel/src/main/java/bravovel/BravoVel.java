@@ -430,11 +430,24 @@ public class BravoVel extends JFrame implements SnmpTableListener{
                  this.storagePoller.setSecurityModel(3);
                  this.storagePoller.manage_v3_tables();
         	 }
+        	 // The listeners stay on the pollers after End Polling, so they are added on the first
+        	 // start only.
+        	 if(command.equals("Start Polling")){
         	 this.clientPoller.addSnmpTableListener(this);
            this.interfacePoller.addSnmpTableListener(new InterfaceTableListener(
                    this));
            this.storagePoller.addSnmpTableListener(new SystemInfoTableListener(
                    this));
+        	 }
+        	 // Chart data, seriesKeys and previousCounters are reset before the pollers start, so
+        	 // the x axis begins at 0 again and the first rate uses no counters of an earlier session.
+        	 this.sampleIndex=0;
+      	     this.kbpsTxSeries.removeAllSeries();
+      	     this.kbpsRxSeries.removeAllSeries();
+      	     this.ppsTxSeries.removeAllSeries();
+      	     this.ppsRxSeries.removeAllSeries();
+      	     this.seriesKeys.removeAllElements();
+      	     this.previousCounters.removeAllElements();
         	 // Each poller is started in its own try, so a failure loading a MIB file or starting
         	 // one table does not prevent the others from starting. Such failures are discarded
         	 // without any message.
@@ -461,15 +474,6 @@ public class BravoVel extends JFrame implements SnmpTableListener{
   			   } catch (Exception ex) {
   				 
   			   }
-        	 // Chart data and seriesKeys are reset on every start so the x axis begins at 0 again.
-        	 // previousCounters is not cleared here, so the first rate after a restart uses
-        	 // counters from the earlier session.
-        	 this.sampleIndex=0;
-      	     this.kbpsTxSeries.removeAllSeries();
-      	     this.kbpsRxSeries.removeAllSeries();
-      	     this.ppsTxSeries.removeAllSeries();
-      	     this.ppsRxSeries.removeAllSeries();
-      	     this.seriesKeys.removeAllElements();
       	     // The bar is indeterminate while polling runs. Its maximum of pollInterval is never
       	     // used as a real progress value in this class.
       	     this.pollProgress.setIndeterminate(true);

@@ -2,6 +2,7 @@ package bravovel;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Component;
 import java.awt.Window;
@@ -18,6 +19,8 @@ import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
+import org.jfree.data.xy.XYSeries;
+import org.jfree.data.xy.XYSeriesCollection;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -27,8 +30,8 @@ import fentavia.JNewPasswordField;
 import standin.AccessPointStandIn;
 
 /**
- * Live Stat window jobs against the access point stand-in on loopback: blocking a client,
- * the chart layout and closing the window.
+ * Live Stat window jobs against the access point stand-in on loopback: restarting polling,
+ * blocking a client, the chart layout and closing the window.
  */
 public class BravoVelTest {
 
@@ -93,6 +96,27 @@ public class BravoVelTest {
         assertEquals(ip, ap.value(BLOCK));
         onEdt(dlg.closeButton::doClick);
         assertFalse(dlg.isDisplayable());
+    }
+
+    @Test(timeout = 40000)
+    public void restartedPollingAddsOnePointAPassWithTheRealRate() throws Exception {
+        window = startPolling();
+        final XYSeriesCollection tx = (XYSeriesCollection) get(window, "kbpsTxSeries");
+        waitFor(() -> tx.getSeriesCount() > 0 && tx.getSeries(0).getItemCount() > 1, 15000);
+        onEdt(window.pollButton::doClick);
+        assertEquals("Restart Polling", window.pollButton.getText());
+        Thread.sleep(1000); // a fetch already under way may still end
+        onEdt(window.pollButton::doClick);
+        assertEquals("End Polling", window.pollButton.getText());
+
+        // the first pass after the restart plots 0 at x = 0, each later pass one point at its rate
+        waitFor(() -> tx.getSeriesCount() > 0 && tx.getSeries(0).getItemCount() > 2, 15000);
+        final XYSeries client = tx.getSeries(0);
+        assertEquals(0, client.getY(0).doubleValue(), 0);
+        for (int i = 1; i < 3; i++) {
+            assertEquals(2.0 * i, client.getX(i).doubleValue(), 0);
+            assertTrue(client.getY(i).doubleValue() > 0);
+        }
     }
 
     @Test(timeout = 40000)
