@@ -6,8 +6,8 @@ import java.awt.event.ActionListener;
 import javax.swing.JOptionPane;
 
 /**
- * Switches to tab 1 first, so any error dialog appears over the MIB panel. An empty target host
- * stops the fetch.
+ * Refresh Table: reads the table from the agent again and shows it. Switches to tab 1 first, so
+ * any error dialog appears over the MIB panel. An empty target host stops the fetch.
  */
 final class MeshMainFrameFetchListener
   implements ActionListener
@@ -31,7 +31,7 @@ final class MeshMainFrameFetchListener
     }
     else
     {
-      localMibPanel.fetchTable(localMibPanel.snmpTable);
+      localMibPanel.loadTable();
     }
   }
 }

@@ -23,6 +23,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import com.adventnet.snmp.beans.SnmpTarget;
 import com.adventnet.snmp.mibs.MibModule;
 import com.adventnet.snmp.mibs.MibNode;
 
@@ -156,8 +157,14 @@ public class SnmpJobsTest {
         waitFor(() -> "127.0.0.7".equals(ap.value(table + ".1.2." + rows)), 10000);
         waitFor(() -> frame.mibPanel.dataTable.getRowCount() == rows + 1, 10000);
 
+        // a cell changed on the agent from outside shows after Refresh Table
+        SnmpTarget outside = new SnmpTarget();
+        outside.setTargetHost("127.0.0.1");
+        outside.setCommunity("private");
+        outside.setObjectID(table + ".1.5." + rows);
+        assertNotNull(outside.snmpSet("refreshed"));
         press(get(frame, "refreshTableButton"));
-        waitFor(() -> frame.mibPanel.dataTable.getRowCount() == rows + 1, 5000);
+        waitFor(() -> "refreshed".equals(String.valueOf(frame.mibPanel.dataTable.getValueAt(rows, 3))), 5000);
 
         JTable data = frame.mibPanel.dataTable;
         onEdt(() -> data.setRowSelectionInterval(rows, rows));
