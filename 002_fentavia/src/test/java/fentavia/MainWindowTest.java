@@ -4,6 +4,7 @@ import static fentavia.Gui.*;
 import static org.junit.Assert.*;
 
 import java.awt.Component;
+import java.awt.Point;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -20,6 +21,7 @@ import javax.swing.JComponent;
 import javax.swing.JLabel;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.jfree.chart.ChartPanel;
 import org.jfree.data.xy.XYDataset;
@@ -45,8 +47,14 @@ public class MainWindowTest {
         onEdt(frame::dispose);
     }
 
+    /** Clicks c as a user does, on its icon at its left end: the click goes to what is shown there. */
     private static void click(Component c) throws Exception {
-        onEdt(() -> c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false)));
+        onEdt(() -> {
+            Component root = SwingUtilities.getRoot(c);
+            Point p = SwingUtilities.convertPoint(c, Math.min(c.getWidth() / 2, 8), c.getHeight() / 2, root);
+            Component at = SwingUtilities.getDeepestComponentAt(root, p.x, p.y);
+            at.dispatchEvent(new MouseEvent(at, MouseEvent.MOUSE_CLICKED, 0, 0, 1, 1, 1, false));
+        });
     }
 
     private static String eventLog() throws Exception {
@@ -136,12 +144,13 @@ public class MainWindowTest {
 
     @Test(timeout = 20000)
     public void sideSectionTitlesCollapseAndExpandTheirSection() throws Exception {
-        onEdt(() -> frame.mainTabs.setSelectedIndex(2));
         JLabel[] titles = {frame.snmpToggleLabel, frame.severityToggleLabel, frame.liveStatToggleLabel,
                 frame.clientPropertiesLabel, frame.clientSignalLabel};
         JComponent[] sections = {frame.trapSettingsPanel, frame.severityCheckPanel, frame.alarmSettingsBody,
                 frame.propertiesCards, frame.strengthCards};
         for (int i = 0; i < titles.length; i++) {
+            int tab = i < 3 ? 2 : 0; // the trap viewer's sections, then the map view's
+            onEdt(() -> frame.mainTabs.setSelectedIndex(tab));
             assertTrue(sections[i].isVisible());
             click(titles[i]);
             assertFalse(sections[i].isVisible());
