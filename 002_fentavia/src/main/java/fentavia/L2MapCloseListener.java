@@ -4,7 +4,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Disposes the L2 map window when its close action fires.
+ * File > Close of the L2 map takes the close box's path: the map is closed (internalFrameClosing),
+ * then its window disposed.
  */
 final class L2MapCloseListener
   implements ActionListener
@@ -20,6 +21,6 @@ final class L2MapCloseListener
   {
     L2MapContainer localL2MapContainer1 = this.adaptee;
     L2MapContainer localL2MapContainer2;
-    (localL2MapContainer2 = localL2MapContainer1).dispose();
+    (localL2MapContainer2 = localL2MapContainer1).doDefaultCloseAction();
   }
 }

@@ -15,12 +15,13 @@ final class MapContainerCloseListener implements ActionListener
 	}
 
 	/**
-	 * Closing disposes the whole map container window.
+	 * File > Close takes the close box's path: the map is closed (internalFrameClosing), then its
+	 * window disposed.
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
 		MapContainer _c = container;
-		_c.dispose();
+		_c.doDefaultCloseAction();
 	}
 
 	private MapContainer container;

@@ -174,7 +174,8 @@ public class L2MapContainerTest {
         press(get(map, "saveButton"));
         waitFor(saved::isFile, 5000);
         press(map.portButton);
-        onEdt(map::closeMap);
+        press(get(map, "closeItem")); // File > Close
+        waitFor(() -> frame.statusTabs.getTabCount() == 1, 5000); // its status tab is gone
         press(get(frame, "openMapButton"));
         choose("Open", saved);
         waitFor(() -> frame.statusTabs.getTabCount() == 2, 10000);

@@ -179,7 +179,8 @@ public class MapContainerTest {
         onEdt(() -> { }); // the save, on the event thread, has written all of it
         String text = new String(Files.readAllBytes(saved.toPath()), "ISO-8859-1");
         assertFalse(text, text.contains("Secret"));
-        onEdt(map::closeMap);
+        press(get(map, "closeItem")); // File > Close
+        waitFor(() -> frame.statusTabs.getTabCount() == 1, 5000); // its status tab is gone
 
         press(get(frame, "openMapButton"));
         choose("Open", saved);
