@@ -4,7 +4,7 @@ import java.awt.event.ComponentAdapter;
 import java.awt.event.ComponentEvent;
 
 /**
- * Loads the NTP settings from the agent when the panel is shown.
+ * Loads the NTP server table and settings from the agent when the panel is shown.
  */
 final class NtpShownAdapter extends ComponentAdapter
 	{
@@ -18,6 +18,10 @@ final class NtpShownAdapter extends ComponentAdapter
 		{
 			String status = "";
 			String timezone = "";
+
+			// The server table first, as the sibling pages do; the time-zone list is loaded once,
+			// by the constructor.
+			owner.refreshTable();
 
 			owner.target.setObjectID(".1.3.6.1.4.1" + owner.oidPrefix + "2.11.1.0");
 			status = owner.target.snmpGet();
@@ -37,9 +41,6 @@ final class NtpShownAdapter extends ComponentAdapter
 			}
 			else
 				owner.statusHandler.setStatusMsg(true,false);
-
-			// Runs whether or not the read succeeded.
-			owner.loadTimeZones();
 		}
 
 

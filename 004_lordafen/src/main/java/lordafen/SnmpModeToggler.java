@@ -16,9 +16,10 @@ final class SnmpModeToggler implements ItemListener {
   }
 
   /**
-   * Index 0 enables only the community password and confirm fields, index 1 the community fields
-   * and auth/privacy fields, index 2 every field; any other index leaves the current state
-   * untouched.
+   * Index 0 enables only the community password and confirm fields, index 1 the two user name
+   * fields (readWriteCommunityField and portField, laid out beside the Read-Only and Read-Write
+   * Username labels) and auth/privacy fields, index 2 every field; any other index leaves the
+   * current state untouched. The Port field (readOnlyCommunityField) stays editable.
    */
   public final void itemStateChanged(ItemEvent ev) {
     apconfiguratorSnmpd panel = snmpd;    //alias
@@ -30,7 +31,7 @@ final class SnmpModeToggler implements ItemListener {
       panel.readWriteCommunityPassword.setEnabled(true);
       panel.readOnlyConfirmField.setEnabled(true);
       panel.readWriteConfirmField.setEnabled(true);
-      panel.readOnlyCommunityField.setEnabled(false);
+      panel.portField.setEnabled(false);
       panel.readWriteCommunityField.setEnabled(false);
       panel.authPassword.setEnabled(false);
       panel.privacyPassword.setEnabled(false);
@@ -41,7 +42,7 @@ final class SnmpModeToggler implements ItemListener {
       panel.readWriteCommunityPassword.setEnabled(false);
       panel.readOnlyConfirmField.setEnabled(false);
       panel.readWriteConfirmField.setEnabled(false);
-      panel.readOnlyCommunityField.setEnabled(true);
+      panel.portField.setEnabled(true);
       panel.readWriteCommunityField.setEnabled(true);
       panel.authPassword.setEnabled(true);
       panel.privacyPassword.setEnabled(true);
@@ -52,7 +53,7 @@ final class SnmpModeToggler implements ItemListener {
       panel.readWriteCommunityPassword.setEnabled(true);
       panel.readOnlyConfirmField.setEnabled(true);
       panel.readWriteConfirmField.setEnabled(true);
-      panel.readOnlyCommunityField.setEnabled(true);
+      panel.portField.setEnabled(true);
       panel.readWriteCommunityField.setEnabled(true);
       panel.authPassword.setEnabled(true);
       panel.privacyPassword.setEnabled(true);

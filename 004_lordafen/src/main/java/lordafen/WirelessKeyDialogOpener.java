@@ -6,7 +6,8 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
- * Reads the entry and name for instance 1 over SNMP, then opens the static key dialog with them.
+ * Reads the entry and name of the page's own row (instance 17, the second AP radio) over SNMP,
+ * then opens the static key dialog with them.
  */
 final class WirelessKeyDialogOpener implements ActionListener {
 	private apconfiguratorWirelessAp1 wirelessAp;
@@ -17,10 +18,10 @@ final class WirelessKeyDialogOpener implements ActionListener {
 
 	@Override
 	public final void actionPerformed(ActionEvent e) {
-		this.wirelessAp.snmpTarget.setObjectID(".1.3.6.1.4.1" + this.wirelessAp.oidPrefix + "2.3.1.1.3.1");
+		this.wirelessAp.snmpTarget.setObjectID(".1.3.6.1.4.1" + this.wirelessAp.oidPrefix + "2.3.1.1.3.17");
 		// A failed get is passed on to the dialog unchecked.
 		String entry = this.wirelessAp.snmpTarget.snmpGet();
-		this.wirelessAp.snmpTarget.setObjectID(".1.3.6.1.4.1" + this.wirelessAp.oidPrefix + "2.3.1.1.15.1");
+		this.wirelessAp.snmpTarget.setObjectID(".1.3.6.1.4.1" + this.wirelessAp.oidPrefix + "2.3.1.1.15.17");
 		String name = this.wirelessAp.snmpTarget.snmpGet();
 
 		staticKeySelectionDialog dialog = new staticKeySelectionDialog(this.wirelessAp.status.getOwnParent(), entry,

@@ -677,13 +677,13 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
             
 
             // For WEP, column 13 holds the key number rather than key text. The key chosen in the
-            // key dialog is written to its own object, 2.45.(keyNo+5).0. For example, keyNo 1
-            // gives 2.45.6.0. A failure of that set is ignored, and the rest of the row is still
-            // saved.
+            // key dialog is written to its own object among its radio's keys: 2.45.(keyNo+1).0 for
+            // wifi0 (interface 1), 2.45.(keyNo+5).0 for wifi1. For example, keyNo 1 on wifi0 gives
+            // 2.45.2.0. A failure of that set is ignored, and the rest of the row is still saved.
             if(authSelect == 2){
             // Save the active key index
                 secValue = keyNo + "" ;
-                snmpTarget.setObjectID(".1.3.6.1.4.1" + oidBase + "2.45." + (keyNo+5) + ".0");
+                snmpTarget.setObjectID(".1.3.6.1.4.1" + oidBase + "2.45." + (keyNo + (interfaceIndex == 1 ? 1 : 5)) + ".0");
                 try {
 	      	snmpTarget.snmpSet(encryptionKey);
                 } catch(DataException de) {

@@ -382,7 +382,8 @@ public class apconfiguratorVlanTag
         // The view columns are 0 = ID, 1 = IP, 2 = netmask, 3 = comment and 4 = active, following
         // the order in which refreshRows fills each row.
         idField.setText(vlanTable.getValueAt(row, 0).toString());
-        typeCombo.setSelectedItem(rowKeys.get(row));
+        // The row's type (rowKeys element 1): a value ending in "(1)" is "Static", else "DHCP".
+        typeCombo.setSelectedIndex(((Vector) rowKeys.get(row)).get(1).toString().endsWith("(1)") ? 0 : 1);
         ipField.setText(vlanTable.getValueAt(row, 1).toString());
         netmaskField.setText(vlanTable.getValueAt(row, 2).toString());
         commentField.setText(vlanTable.getValueAt(row, 3).toString());

@@ -46,13 +46,22 @@ public class apconfiguratorSnmpdTest {
         waitFor(() -> p.accessTable.getRowCount() == 1, 5000);
         assertEquals("Staff LAN", p.accessTable.getValueAt(0, 4));
 
+        // Version 1 or 2c locks both user names and leaves Port editable; All opens every field
+        onEdt(() -> p.versionCombo.setSelectedIndex(0));
+        assertTrue(p.readOnlyCommunityField.isEnabled());
+        assertFalse(p.readWriteCommunityField.isEnabled() || p.portField.isEnabled());
+        onEdt(() -> p.versionCombo.setSelectedIndex(2));
+        assertTrue(p.readWriteCommunityField.isEnabled() && p.portField.isEnabled());
+
         onEdt(() -> {
             p.readOnlyCommunityField.setText("1161");
+            p.portField.setText("snmpv3rwadmin");
             p.accessControlCheckBox.setSelected(true);
         });
         d.press(p, "Save changes");
         d.status("Save.. OK!");
         assertEquals("1161", d.value("2.26.3.0"));
+        assertEquals("snmpv3rwadmin", d.value("2.26.7.0"));
         assertEquals("1", d.value("2.26.10.0"));
         assertEquals("public", d.value("2.26.4.0"));
 

@@ -96,7 +96,10 @@ public class apconfiguratorTablePagesTest {
 
     @Test(timeout = 30000)
     public void ntpSavesTheTimeZoneOnlyOnceChosenAndManagesTheServers() throws Exception {
-        apconfiguratorNtp p = d.show("NTP");
+        d.show("NTP");
+        apconfiguratorNtp p = d.show("NTP");   // shown again: its lists are not added to twice
+        assertEquals(38, p.timezoneComboBox.getItemCount());   // "Please Select" and the 37 zones
+        waitFor(() -> p.ntpTable.getRowCount() == 2, 5000);   // the servers, as soon as it opens
         assertTrue(p.enableCheckBox.isSelected());
         assertEquals(15, p.timezoneComboBox.getSelectedIndex());
         onEdt(() -> p.timezoneComboBox.setSelectedIndex(0));
@@ -108,8 +111,6 @@ public class apconfiguratorTablePagesTest {
         d.status("Save.. OK!");
         assertEquals("16", d.value("2.11.2.0"));
 
-        onEdt(((javax.swing.JButton) get(p, "refreshButton"))::doClick);   // lists the servers
-        waitFor(() -> p.ntpTable.getRowCount() == 2, 5000);
         addEditDelete(p, p.actionComboBox, p.ntpTable, "2.11.3.1.", 2, () -> type(p, "serverField", "ntp3.example.net",
                 "minPoolField", "6", "maxPoolField", "10"), null, null,
                 "ntp3.example.net", () -> type(p, "serverField", "ntp4.example.net"), "ntp4.example.net");
@@ -229,7 +230,7 @@ public class apconfiguratorTablePagesTest {
 
         d.press(p, "Save Changes");
         d.status("Save.. OK!");
-        assertEquals("ABCDEF0123", d.value("2.45.6.0"));
+        assertEquals("ABCDEF0123", d.value("2.45.2.0")); // key 1 of wifi0, the VAP's radio
         assertEquals("Lab-AP", d.value("2.3.1.1.9." + row));
         assertEquals("2", d.value("2.3.1.1.12." + row));
         assertEquals("1", d.value("2.3.1.1.15." + row));

@@ -123,14 +123,21 @@ public class apconfiguratorWanIfaceTest {
         waitFor(() -> rowOf(p.vlanTable, 0, "7") == 1, 5000);
 
         selectRow(p.vlanTable, 0, "7");
-        onEdt(() -> p.actionCombo.setSelectedIndex(2));
+        onEdt(() -> {
+            p.typeCombo.setSelectedIndex(1); // the form still shows an earlier DHCP entry
+            comment.setText("");
+            p.actionCombo.setSelectedIndex(2);
+        });
         d.press(p, ">>");
         waitFor(() -> "Cameras".equals(comment.getText()), 5000);
+        assertEquals(0, p.typeCombo.getSelectedIndex()); // the row's own type: Static
         onEdt(() -> comment.setText("Cameras 2"));
         d.press(p, "Edit");
         d.status("Save.. OK!");
         assertEquals("Cameras 2", d.value("2.6.1.1.9.5"));
         assertEquals("ixp0.7", d.value("2.6.1.1.2.5"));
+        assertEquals("1", d.value("2.6.1.1.3.5"));
+        assertEquals("172.16.7.1", d.value("2.6.1.1.4.5"));
 
         selectRow(p.vlanTable, 0, "7");
         onEdt(() -> p.actionCombo.setSelectedIndex(3));

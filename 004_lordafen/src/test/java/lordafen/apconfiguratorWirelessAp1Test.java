@@ -3,6 +3,7 @@ package lordafen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static lordafen.PageDriver.get;
 import static lordafen.PageDriver.onEdt;
 import static lordafen.PageDriver.waitFor;
 
@@ -41,6 +42,12 @@ public class apconfiguratorWirelessAp1Test {
         onEdt(() -> p.securityCombo.setSelectedIndex(1));
         assertTrue(p.selectKeyButton.isShowing());
         assertFalse(p.encryptionKeyField.isVisible());
+        // the key dialog shows this radio's keys, 2.45.5-8, where the page saves its key
+        d.press(p, "Select Key");
+        staticKeySelectionDialog k = PageDriver.window(staticKeySelectionDialog.class);
+        javax.swing.JTextField key0 = get(k, "key0Field");
+        waitFor(() -> d.value("2.45.5.0").equals(key0.getText()), 5000);
+        onEdt(k::dispose);
         onEdt(() -> {
             p.securityCombo.setSelectedIndex(0);
             p.essidField.setText("Radio2");
