@@ -194,6 +194,10 @@ public class DownloadTopology extends Thread {
                 mapContainer.setStatusMsg("Force_Stop", -1);
             }
         } else {
+            // true also when a stop came meanwhile: the cycle then ends without publishing results
+            if (stop) {
+                return;
+            }
             failCount = 0;
         }
 

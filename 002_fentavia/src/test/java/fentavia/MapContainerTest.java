@@ -73,6 +73,16 @@ public class MapContainerTest {
         }
     }
 
+    /** Settings > Scan-IP v2c Community: one the access point does not know. */
+    private static void useUnknownCommunity(MapContainer map) throws Exception {
+        press(get(map, "scanIpV2Item"));
+        CommunityPrompt prompt = window(CommunityPrompt.class, "Scan-IP Community");
+        JNewPasswordField community = get(prompt, "passwordField");
+        onEdt(() -> community.setText("nosuchcommunity"));
+        press(get(prompt, "actionButton"));
+        dismiss("Done");
+    }
+
     @Test(timeout = 90000)
     public void scanFindsTheNodesAndLinksShowsARouteBlocksWritesStatisticsAndStops() throws Exception {
         MapContainer map = map("ScanMap", "127.0.0.1");
@@ -113,6 +123,15 @@ public class MapContainerTest {
         press(get(map, "stopButton"));
         waitFor(() -> !map.scanning, 15000);
         assertTrue(has(map, "Scan Stopped!"));
+
+        // a stop while the scan waits for the Scan-IP's table ends the cycle: no node is marked down
+        useUnknownCommunity(map);
+        press(get(map, "startButton"));
+        JTextField status = get(map, "statusField");
+        waitFor(() -> status.getText().startsWith(" Retrying"), 10000);
+        press(get(map, "stopButton"));
+        waitFor(() -> !map.scanning, 15000);
+        assertFalse(has(map, " is down!"));
         onEdt(map::closeMap);
     }
 
@@ -131,13 +150,7 @@ public class MapContainerTest {
     @Test(timeout = 90000)
     public void aScanTheApDoesNotAnswerTimesOutAndRaisesItsLocalTrap() throws Exception {
         MapContainer map = map("TimeoutMap", "127.0.0.1");
-        // Settings > Scan-IP v2c Community: one the access point does not know
-        press(get(map, "scanIpV2Item"));
-        CommunityPrompt prompt = window(CommunityPrompt.class, "Scan-IP Community");
-        JNewPasswordField community = get(prompt, "passwordField");
-        onEdt(() -> community.setText("nosuchcommunity"));
-        press(get(prompt, "actionButton"));
-        dismiss("Done");
+        useUnknownCommunity(map);
         press(frame.startTrapButton); // local traps are raised while the trap server runs
         waitFor(() -> !frame.startTrapButton.isEnabled(), 5000);
         Vector<?> traps = get(frame.alarmPanel, "allRows");
