@@ -328,7 +328,7 @@ public class DownloadTopology extends Thread {
             }
             addToNodeList(eip.toString());
             addToNodeList(eport.toString());
-            // Each row is logged as "ip | port | dist | mac" for the link file.
+            // Each row is logged as "ip | port | dist | link state" for the link file.
             buf.append(eip + " | " + eport + " | " + edist + " | " + emac + "\n");
         }
 

@@ -97,6 +97,10 @@ public class MapContainerTest {
         onEdt(() -> node.dispatchEvent(new MouseEvent(node, MouseEvent.MOUSE_ENTERED, 0, 0, 5, 5, 0, false)));
         assertTrue(map.routeBox.isVisible());
         assertTrue(map.routeBox.getText().startsWith("127.0.0.2 ("));
+        assertTrue(map.routeBox.getText(), map.routeBox.getText().contains("-> 127.0.0.1")); // to the Scan-IP
+        // links are drawn by their state: the node's own link solid, the one beyond it dashed
+        String states = java.util.Arrays.toString((String[]) get(map.mapPane, "linkStates"));
+        assertTrue(states, states.contains("solid-highlight") && states.contains("dashed-highlight"));
 
         press(get(map, "blockedButton"));
         BlockList blockList = window(BlockList.class, "Block List");
