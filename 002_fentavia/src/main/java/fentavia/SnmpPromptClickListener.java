@@ -4,6 +4,8 @@ import java.awt.Dimension;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
+import javax.swing.SwingUtilities;
+
 final class SnmpPromptClickListener extends MouseAdapter
 {
     private MeshMainFrame frame;
@@ -19,7 +21,7 @@ final class SnmpPromptClickListener extends MouseAdapter
         MeshMainFrame ma = frame;
         MouseEvent e = me;
         System.gc();
-        if (e.isMetaDown() && e.isAltDown() && e.isControlDown())
+        if ((e.isMetaDown() || SwingUtilities.isRightMouseButton(e)) && e.isAltDown() && e.isControlDown())
         {
             SnmpPrompt p = new SnmpPrompt(ma, "0.0.0.0");
             p.setSize(new Dimension(350, 153));

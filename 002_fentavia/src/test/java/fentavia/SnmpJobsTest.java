@@ -298,7 +298,7 @@ public class SnmpJobsTest {
     @Test(timeout = 40000)
     public void hiddenApConfiguratorPromptChecksTheCommunity() throws Exception {
         JLabel title = get(frame, "nodeTitleLabel");
-        int keys = InputEvent.META_DOWN_MASK | InputEvent.ALT_DOWN_MASK | InputEvent.CTRL_DOWN_MASK;
+        int keys = InputEvent.CTRL_DOWN_MASK | InputEvent.ALT_DOWN_MASK;
         javax.swing.SwingUtilities.invokeLater(() -> title.dispatchEvent(
                 new MouseEvent(title, MouseEvent.MOUSE_CLICKED, 0, keys, 1, 1, 1, false, MouseEvent.BUTTON3)));
         SnmpPrompt prompt = window(SnmpPrompt.class, "SNMP Community/Passwords");

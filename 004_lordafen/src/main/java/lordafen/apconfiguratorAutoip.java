@@ -82,13 +82,13 @@ public class apconfiguratorAutoip extends JPanel {
 					,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 2));
 			prefixPanel.add(vlanPrefixLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
 					,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 1, 0), 10, 2));
-			prefixPanel.add(meshPrefixField, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
+			prefixPanel.add(meshPrefixField, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
 					,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 1, 0), 50, 2));
-			prefixPanel.add(meshSuffixLabel, new GridBagConstraints(2, 2, 1, 1, 1.0, 0.0
+			prefixPanel.add(meshSuffixLabel, new GridBagConstraints(2, 1, 1, 1, 1.0, 0.0
 					,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-			prefixPanel.add(vlanPrefixField, new GridBagConstraints(1, 1, 1, 1, 0.0, 0.0
+			prefixPanel.add(vlanPrefixField, new GridBagConstraints(1, 2, 1, 1, 0.0, 0.0
 					,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 50, 2));
-			prefixPanel.add(vlanSuffixLabel, new GridBagConstraints(2, 1, 1, 1, 1.0, 0.0
+			prefixPanel.add(vlanSuffixLabel, new GridBagConstraints(2, 2, 1, 1, 1.0, 0.0
 					,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 2));
 		}
 		catch (Exception e) {

@@ -94,13 +94,11 @@ public class apconfiguratorDdns extends JPanel  {
 					, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 1));
 			formPanel.add(hostnameLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
 					, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
-			// The grid places usernameField in row 2 beside the "Hostname" label and hostnameField
-			// in row 3 beside "Username"; the fields and labels are cross-placed.
-			formPanel.add(usernameField, new GridBagConstraints(1, 2, 3, 1, 1.0, 0.0
+			formPanel.add(usernameField, new GridBagConstraints(1, 3, 3, 1, 1.0, 0.0
 					, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 2));
 			formPanel.add(usernameLabel, new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
 					, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
-			formPanel.add(hostnameField, new GridBagConstraints(1, 3, 3, 1, 1.0, 0.0
+			formPanel.add(hostnameField, new GridBagConstraints(1, 2, 3, 1, 1.0, 0.0
 					, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 2));
 			formPanel.add(passwordLabel, new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0
 					, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));

@@ -7,9 +7,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -61,6 +67,8 @@ public class apconfiguratorFormPagesTest {
         assertFalse(p.enableCheckBox.isSelected());
         assertEquals(d.value("2.33.2.0"), p.vlanPrefixField.getText());
         assertEquals(d.value("2.33.3.0"), p.meshPrefixField.getText());
+        assertBeside(p, "VLAN IP Prefix", p.vlanPrefixField);
+        assertBeside(p, "Mesh IP Prefix", p.meshPrefixField);
 
         onEdt(() -> {
             p.enableCheckBox.setSelected(true);
@@ -117,6 +125,8 @@ public class apconfiguratorFormPagesTest {
         assertEquals(0, p.providerCombo.getSelectedIndex());
         assertEquals("ddnsuser", p.usernameField.getText());
         assertEquals("meshap01.example.net", p.hostnameField.getText());
+        assertBeside(p, "Username", p.usernameField);
+        assertBeside(p, "Hostname", p.hostnameField);
         assertEquals("ddnspass01", new String(p.passwordField.getPassword()));
 
         onEdt(() -> {
@@ -202,6 +212,14 @@ public class apconfiguratorFormPagesTest {
         d.status("Save.. OK!");
         assertEquals("10.20.0.9", d.value("2.6.1.1.4.1"));
         assertEquals("255.255.255.0", d.value("2.6.1.1.5.1"));
+    }
+
+    /** The field stands in the row of the label that names it. */
+    private static void assertBeside(Container page, String label, Component field) {
+        JLabel name = PageDriver.find(page, JLabel.class, l -> label.equals(l.getText()));
+        Rectangle f = SwingUtilities.convertRectangle(field.getParent(), field.getBounds(), page);
+        Rectangle n = SwingUtilities.convertRectangle(name.getParent(), name.getBounds(), page);
+        assertTrue(label, n.getCenterY() > f.y && n.getCenterY() < f.y + f.height);
     }
 
     private static Object get0(Object o, String name) {
