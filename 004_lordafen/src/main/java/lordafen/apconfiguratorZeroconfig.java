@@ -67,8 +67,6 @@ public class apconfiguratorZeroconfig extends JPanel {
         cancelButton.addActionListener(new ZeroconfigCloseListener(this));
         cancelButton.addActionListener(new ZeroconfigCloseListener(this));
         saveButton.setText("Save Changes");
-        // Both apply listeners run on one click, so whatever they do happens twice per save.
-        saveButton.addActionListener(new ZeroconfigApplyListener(this));
         saveButton.addActionListener(new ZeroconfigApplyListener(this));
         proxyPortField.setText("");
         proxyPortField.setBorder(BorderFactory.createLoweredBevelBorder());

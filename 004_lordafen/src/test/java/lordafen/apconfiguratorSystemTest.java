@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static lordafen.PageDriver.answer;
 import static lordafen.PageDriver.onEdt;
 
+import java.awt.Window;
+
+import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 
 import org.junit.AfterClass;
@@ -81,9 +84,11 @@ public class apconfiguratorSystemTest {
 
         onEdt(() -> p.proxyPortField.setText("80"));
         d.press(p, "Save Changes");
-        // the page registers its Save listener twice, so each check runs twice
         assertTrue(answer("Error", JOptionPane.OK_OPTION).contains("range"));
-        assertTrue(answer("Error", JOptionPane.OK_OPTION).contains("range"));
+        onEdt(() -> { });   // the click has run all its listeners by now
+        for (Window w : Window.getWindows())
+            assertFalse("a second Error box", w instanceof JDialog && w.isShowing()
+                    && "Error".equals(((JDialog) w).getTitle()));
         assertEquals("8080", d.value("2.29.3.0"));
     }
 
