@@ -215,31 +215,31 @@ public class DiscoveryFrameTest {
 
     /** Waits for the modal error dialog, returns its message and closes it. */
     private static String closeDialog() throws Exception {
-        final JDialog[] d = new JDialog[1];
-        waitFor(() -> {
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing())
-                    d[0] = (JDialog) w;
-            return d[0] != null;
-        }, 5000);
-        JOptionPane pane = (JOptionPane) d[0].getContentPane().getComponent(0);
+        JDialog d = showing(JDialog.class);
+        JOptionPane pane = (JOptionPane) d.getContentPane().getComponent(0);
         String message = String.valueOf(pane.getMessage());
-        onEdt(d[0]::dispose);
+        onEdt(d::dispose);
         return message;
     }
 
     /** Waits for the modal SNMP prompt, returns the AP address it shows and closes it. */
     private static String closeSnmpPrompt() throws Exception {
-        final SnmpPrompt[] d = new SnmpPrompt[1];
+        SnmpPrompt d = showing(SnmpPrompt.class);
+        String ip = ((JTextField) get(d, "ipField")).getText();
+        onEdt(d::dispose);
+        return ip;
+    }
+
+    /** Waits for a showing window of that class and returns it. */
+    private static <T extends Window> T showing(Class<T> type) throws Exception {
+        final Window[] found = new Window[1];
         waitFor(() -> {
             for (Window w : Window.getWindows())
-                if (w instanceof SnmpPrompt && w.isShowing())
-                    d[0] = (SnmpPrompt) w;
-            return d[0] != null;
+                if (type.isInstance(w) && w.isShowing())
+                    found[0] = w;
+            return found[0] != null;
         }, 5000);
-        String ip = ((JTextField) get(d[0], "ipField")).getText();
-        onEdt(d[0]::dispose);
-        return ip;
+        return type.cast(found[0]);
     }
 
     private static void onEdt(Runnable r) throws Exception {
