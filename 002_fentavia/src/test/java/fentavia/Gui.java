@@ -62,17 +62,19 @@ final class Gui {
         SwingUtilities.invokeLater(button::doClick);
     }
 
-    static void waitFor(BooleanSupplier condition, long millis) throws InterruptedException {
+    /** Waits for the condition, then for the event under way to end, so its handler has finished. */
+    static void waitFor(BooleanSupplier condition, long millis) throws Exception {
         long deadline = System.currentTimeMillis() + millis;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline)
                 fail("condition not met within " + millis + " ms");
             Thread.sleep(20);
         }
+        onEdt(() -> { });
     }
 
     /** The showing window of that class (and title, unless null), waited for. */
-    static <T extends Window> T window(Class<T> type, String title) throws InterruptedException {
+    static <T extends Window> T window(Class<T> type, String title) throws Exception {
         Object[] found = new Object[1];
         waitFor(() -> {
             for (Window w : Window.getWindows())
