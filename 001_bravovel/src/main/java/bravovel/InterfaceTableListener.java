@@ -191,12 +191,13 @@ final class InterfaceTableListener implements SnmpTableListener {
                   for (int j = 0; j < previousCounters.size(); j++) {
 
                       String search = previousCounters.get(j).toString();
-                      // Matching on "name-" prefixes means a name containing '-' would split into
-                      // extra parts, so parts[1] and parts[2] would not be the counters.
-                      if (search.startsWith(ifName + "-")) {
-                          String[] parts = search.split("-");
-                          previousInOctets = Long.parseLong(parts[1]);
-                          previousOutOctets = Long.parseLong(parts[2]);
+                      // The counters are taken from the text after the "name-" prefix, which must
+                      // hold exactly two parts, so a name containing '-' matches only its own entry.
+                      if (search.startsWith(ifName + "-")
+                              && search.substring(ifName.length() + 1).split("-").length == 2) {
+                          String[] parts = search.substring(ifName.length() + 1).split("-");
+                          previousInOctets = Long.parseLong(parts[0]);
+                          previousOutOctets = Long.parseLong(parts[1]);
                           previousCounters.remove(j);
                           break;
                       }
@@ -206,16 +207,17 @@ final class InterfaceTableListener implements SnmpTableListener {
             
             // The rate is the change in octets over the change in uptime in seconds, for example
             // (5000 - 2000) / (110 - 100) = 300 per second. On the first poll the previous value
-            // is 0, so this is the whole counter over the whole uptime. Equal uptimes cause
-            // division by zero, which throws ArithmeticException.
-            rowVector.addElement((Long.parseLong(ifInOctets) - previousInOctets) / (lastUptime - previousUptime) + "");
-            rowVector.addElement((Long.parseLong(ifOutOctets) - previousOutOctets) / (lastUptime - previousUptime) + "");
+            // is 0, so this is the whole counter over the whole uptime. Equal uptimes give a
+            // rate of 0.
+            long interval = lastUptime - previousUptime;
+            rowVector.addElement((interval != 0 ? (Long.parseLong(ifInOctets) - previousInOctets) / interval : 0) + "");
+            rowVector.addElement((interval != 0 ? (Long.parseLong(ifOutOctets) - previousOutOctets) / interval : 0) + "");
           
                 // These columns are averages since boot: the counter divided by the total uptime.
-                rowVector.addElement(Long.parseLong(ifInOctets) / lastUptime + "");
-                rowVector.addElement(Long.parseLong(ifOutOctets) / lastUptime + "");
-                rowVector.addElement(Long.parseLong(ifInDiscards) / lastUptime +"");
-                rowVector.addElement(Long.parseLong(ifOutDiscards) / lastUptime +"");
+                rowVector.addElement((lastUptime != 0 ? Long.parseLong(ifInOctets) / lastUptime : 0) + "");
+                rowVector.addElement((lastUptime != 0 ? Long.parseLong(ifOutOctets) / lastUptime : 0) + "");
+                rowVector.addElement((lastUptime != 0 ? Long.parseLong(ifInDiscards) / lastUptime : 0) +"");
+                rowVector.addElement((lastUptime != 0 ? Long.parseLong(ifOutDiscards) / lastUptime : 0) +"");
                
             bravoVel.interfaceRows.addElement(rowVector);
             // Stored only for interfaces that produced a row, so interfaces that were skipped
