@@ -286,7 +286,9 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     visibleRows.removeAllElements();
 
     for (int i = 0; i < allRows.size(); i++) {
-      visibleRows.addElement(allRows.get(i));
+      if (isSeverityShown(((Vector) allRows.get(i)).get(3))) {
+        visibleRows.addElement(allRows.get(i));
+      }
     }
 
     trapTable.addNotify();
@@ -512,6 +514,17 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     beepLevel = level;
   }
 
+  // A row is hidden only when its severity's flag is off, so severities outside the six are
+  // always shown.
+  private boolean isSeverityShown(Object severityValue) {
+    return ((severityFilter[0]) || !severityValue.equals("Informative"))
+        && ((severityFilter[1]) || !severityValue.equals("Warning"))
+        && ((severityFilter[2]) || !severityValue.equals("Minor"))
+        && ((severityFilter[3]) || !severityValue.equals("Major"))
+        && ((severityFilter[4]) || !severityValue.equals("Critical"))
+        && ((severityFilter[5]) || !severityValue.equals("Unknown"));
+  }
+
   public void setMsgLevel(int level) {
     msgLevel = level;
   }
@@ -522,14 +535,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     for (int rowNo = 0; rowNo < allRows.size(); rowNo++) {
       Object severityValue = ((Vector) allRows.get(rowNo)).get(3);
 
-      // A row is hidden only when its severity's flag is off, so severities outside the six are
-      // always shown.
-      if (((severityFilter[0]) || !severityValue.equals("Informative"))
-          && ((severityFilter[1]) || !severityValue.equals("Warning"))
-          && ((severityFilter[2]) || !severityValue.equals("Minor"))
-          && ((severityFilter[3]) || !severityValue.equals("Major"))
-          && ((severityFilter[4]) || !severityValue.equals("Critical"))
-          && ((severityFilter[5]) || !severityValue.equals("Unknown"))) {
+      if (isSeverityShown(severityValue)) {
         visibleRows.addElement(allRows.get(rowNo));
       }
     }
