@@ -71,11 +71,12 @@ public class BrowserTool {
 	    }
     // A null URL leaves an empty argument. replaceAll reads the replacement as a regex
     // replacement, so a "$" or "\" in the URL has special meaning there.
-    String command = browserCommand.replaceAll("%u", rep);
+    int split = browserCommand.lastIndexOf(" %u");
+    String command = browserCommand.substring(split + 1).replaceAll("%u", rep);
       Runtime runtime = Runtime.getRuntime();
-      // The command is a single string that exec splits on whitespace, so a browser path
-      // containing spaces is split into several tokens.
-      runtime.exec(command);
+      // The browser path and the URL are passed as separate arguments, so a browser path
+      // containing spaces stays a single token.
+      runtime.exec(new String[] {browserCommand.substring(0, split), command});
     
   }
 
