@@ -61,19 +61,9 @@ final class ColoredTextPane extends JTextPane
 	{
 		try
 		{
-			//the insert offset is the number of non-newline characters
-			int count = 0;
-			String currText = this.getText();
-			// Newlines are skipped in the count, e.g. "ab\ncd" gives offset 4.
-			int txtLength = currText.length();
-			char[] chars = currText.toCharArray();
-			for(int i = 0; i < txtLength; i++)
-				if(chars[i] != '\n')
-					++count;
-
 			//insert style string
-			document.insertString(count, txt, style);
-			this.setCaretPosition(count);
+			document.insertString(document.getLength(), txt, style);
+			this.setCaretPosition(document.getLength());
 		}
 		catch(BadLocationException e){}
 	}
