@@ -3,6 +3,7 @@ package fentavia;
 import com.adventnet.snmp.beans.SnmpTarget;
 
 import javax.swing.ImageIcon;
+import javax.swing.SwingUtilities;
 
 /**
  * Reads device details over SNMP and writes them into column 1 of the details table.
@@ -20,6 +21,14 @@ implements Runnable{
 		this.detailsTable = detailsTable;
 	}
 
+	private void setCell(final Object value, final int row, final int column){
+		SwingUtilities.invokeLater(new Runnable(){
+			public void run(){
+				detailsTable.setValueAt(value,row,column);
+			}
+		});
+	}
+
 	public final void run(){
 		
 		//Try to read snmp agent
@@ -27,19 +36,23 @@ implements Runnable{
 		
 		//if fail to read, then return empty table
 		if(agentName==null){
-			detailsTable.setEmpty();
+			SwingUtilities.invokeLater(new Runnable(){
+				public void run(){
+					detailsTable.setEmpty();
+				}
+			});
 			return;
 		}
 		
-		detailsTable.setValueAt(snmpTarget.getTargetHost(),0,1);
-		detailsTable.setValueAt(agentName,4,1);
+		setCell(snmpTarget.getTargetHost(),0,1);
+		setCell(agentName,4,1);
 					
 		//Try to get SNMP info
-		detailsTable.setValueAt(snmpTarget.snmpGetNext(),3,1);					
-		detailsTable.setValueAt(snmpTarget.snmpGetNext(),9,1);
-		detailsTable.setValueAt(snmpTarget.snmpGetNext(),6,1);
-		detailsTable.setValueAt(snmpTarget.snmpGetNext(),2,1);
-		detailsTable.setValueAt(snmpTarget.snmpGetNext(),5,1);
+		setCell(snmpTarget.snmpGetNext(),3,1);					
+		setCell(snmpTarget.snmpGetNext(),9,1);
+		setCell(snmpTarget.snmpGetNext(),6,1);
+		setCell(snmpTarget.snmpGetNext(),2,1);
+		setCell(snmpTarget.snmpGetNext(),5,1);
 					
 		try {
 			// A failed MIB load is only printed and the reads still go on.
@@ -51,7 +64,7 @@ implements Runnable{
 		//objectID
 		snmpTarget.setObjectID(".1.3.6.1.4.1.14125.1.1.1.1.0");
 		// Overwrites row 9 that was filled by the get-next above.
-		detailsTable.setValueAt(snmpTarget.snmpGet(),9,1);
+		setCell(snmpTarget.snmpGet(),9,1);
 
 		//deviceType
 		String ap_mesh_type = "Unknown";
@@ -67,18 +80,22 @@ implements Runnable{
 			else if(meshType.indexOf("(10)")!=-1) ap_mesh_type="Dual Radio Client-Relay";
 			else ap_mesh_type="Unknown";			
 		}
-		detailsTable.setValueAt(ap_mesh_type,1,1);
+		setCell(ap_mesh_type,1,1);
 		
 		//txPower
 		snmpTarget.setObjectID(".1.3.6.1.4.1.14125.1.2.3.1.1.25.0");
-		detailsTable.setValueAt
+		setCell
 			(snmpTarget.snmpGet()+" dBm",7,1);	
 		//real time txPower
-		detailsTable.setValueAt
+		setCell
 			(snmpTarget.snmpGetNext()+" dBm",8,1);
 		
 		//Display finished icon
-		detailsTable.mainInterface.setTableIcon(new ImageIcon("./img/success.gif"));
+		SwingUtilities.invokeLater(new Runnable(){
+			public void run(){
+				detailsTable.mainInterface.setTableIcon(new ImageIcon("./img/success.gif"));
+			}
+		});
 					
 	}
 }
