@@ -551,8 +551,11 @@ public L2ApUnit( String nodeName,InterfaceL2MapContainer mapContainer )
                 int dys=0;//days
 
                 // Uptime must be a plain integer count of seconds. A missing "&u=" yields " -",
-                // which makes parseInt throw out of the constructor path. For example, 90061 gives
+                // which is shown as is. For example, 90061 gives
                 // 1 day 1 hour 1 min 1 sec.
+                if(u.equals(" -"))
+                uptime = u;
+                else {
                 int tick=Integer.parseInt(u);
                 secs=tick%60;
                 mins=(tick/60)%60;
@@ -563,8 +566,10 @@ public L2ApUnit( String nodeName,InterfaceL2MapContainer mapContainer )
                 uptime = hrs+" hour "+ mins+" min "+secs+" sec";
                 else
                 uptime = dys+" day "+hrs+ " hour "+mins+" min "+secs+" sec";
-                // A missing "&r=" also throws here. The parsed interval drives the timeout period
-                // in startTimeout.
+                }
+                // A missing "&r=" keeps the previous interval. The parsed interval drives the
+                // timeout period in startTimeout.
+                if(!p.equals(" -"))
                 interval = Integer.parseInt( p );
 
 		boolean hostChanged = false;
