@@ -473,9 +473,10 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     // Fit factor is defined.
     int newWest = xStartNode, newNorth = yStartNode;
     double westFactor = 0.0, northFactor = 0.0;
+    double lastGap = Double.MAX_VALUE;
     // Each pass zooms by the ratio between the view and the current node span, so the loop ends
-    // when that ratio is exactly 1.0 or when setZoom refuses the zoom; a ratio that never lands on
-    // 1.0 keeps it zooming.
+    // when that ratio is exactly 1.0, when setZoom refuses the zoom, or when a pass would not
+    // bring the ratio closer to 1.0.
     while(zoomFactor != 1.0) {
       Component[] comp = mapPane.getComponents();
       // Get Fit Factor
@@ -487,6 +488,10 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
       } else {
         zoomFactor = northFactor;
       }
+      if(Math.abs(zoomFactor - 1.0) >= lastGap) {
+        break;
+      }
+      lastGap = Math.abs(zoomFactor - 1.0);
       boolean ret = setZoom(zoomFactor * 100, true);
       mapPane.setSize(mapPane.getPreferredSize());
       mapPane.revalidate();
@@ -725,9 +730,8 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
         int response = JOptionPane.showConfirmDialog(this, "The map of \"" + getName() + "\" is existing."
                                                      + "\nAre you sure you want to overwrite it?",
                                                      "Map Profile Exist",JOptionPane.OK_CANCEL_OPTION,JOptionPane.WARNING_MESSAGE);
-        // Closing the dialog returns CLOSED_OPTION, not CANCEL_OPTION, so the save still goes
-        // ahead.
-        if (response == JOptionPane.CANCEL_OPTION) {
+        // Closing the dialog returns CLOSED_OPTION, which is treated like Cancel.
+        if (response != JOptionPane.OK_OPTION) {
           return;
         }
       }
