@@ -115,9 +115,9 @@ final class MapContainerMouseListener extends MouseAdapter
             String farthestSource = description.substring(index);
             for(int f=0; f<frontier.size(); f++)
             {
-              if(frontier.get(f).toString().startsWith(farthestSource))
+              if(frontier.get(f).toString().startsWith(farthestSource + " "))
               {
-                String extended = frontier.get(f).toString().replaceAll(farthestSource, description);
+                String extended = description + frontier.get(f).toString().substring(farthestSource.length());
                 String extendedEnd = extended.substring(extended.lastIndexOf("-> "));
                 // An extended path is kept only if its last hop appears once, which stops loops
                 // from growing forever.
