@@ -23,8 +23,8 @@ final class MapFileChooser extends JFileChooser {
         if (mapFile) {
             String dialogTitle = "Map Profile Exist";
             int METHOD_RESULT = JOptionPane.showConfirmDialog(this, content, dialogTitle, JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
-            // Only Cancel aborts; closing the dialog still approves the selection.
-            if (METHOD_RESULT == JOptionPane.CANCEL_OPTION) return;
+            // Only OK approves; Cancel or closing the dialog aborts the selection.
+            if (METHOD_RESULT != JOptionPane.OK_OPTION) return;
         }
         super.approveSelection();
     }
