@@ -132,7 +132,7 @@ public class NodeVector
             {
                 if ((nodeArr.length == 4)
                     && nodeArr[3].equals("solid")
-                    && !tempNodeArr[3].equals("solid"))
+                    && (tempNodeArr.length < 4 || !tempNodeArr[3].equals("solid")))
                 {
                     removeElementAt(i);
                     this.insertElementAt(nodeStr,
@@ -147,7 +147,7 @@ public class NodeVector
             {
                 if ((nodeArr.length == 4)
                     && nodeArr[3].equals("solid")
-                    && !tempNodeArr[3].equals("solid"))
+                    && (tempNodeArr.length < 4 || !tempNodeArr[3].equals("solid")))
                 {
                     removeElementAt(i);
                     this.insertElementAt(nodeStr,
