@@ -50,16 +50,16 @@ public class ProfileLog{
         try{
             FileOutputStream out=null;//Output stream
             ObjectOutputStream outputStrm=null;
-            // The extension is taken from scannerName but cut off the end of filename, so both
-            // names are assumed to end with the same extension length.
-            int j=scannerName.lastIndexOf(".");//Get extension location if any
-            if(j==-1)//No extension
+            // The extension is taken from filename itself and cut off its end; a dot inside a
+            // directory name is not an extension.
+            int j=filename.lastIndexOf(".");//Get extension location if any
+            if(j<=Math.max(filename.lastIndexOf('/'), filename.lastIndexOf('\\')))//No extension
                 newFile=filename+".l2map";
             else{
-                String type=scannerName.substring(j);
+                String type=filename.substring(j);
                 int size=type.length();
-                // Example: a scannerName ending ".l2map" makes filename keep its own last 6
-                // characters replaced by ".l2map".
+                // Example: a filename ending ".l2map" is kept as it is; any other extension is
+                // replaced by ".l2map".
                 if(type.compareTo(".l2map")==0)
                     newFile=filename.substring(0, filename.length()-size)+type;
                 else
@@ -94,11 +94,11 @@ public class ProfileLog{
          try{
              FileOutputStream out=null;//Output stream
              ObjectOutputStream outputStrm=null;
-             int j=scannerName.lastIndexOf(".");//Get extension location if any
-             if(j==-1)//No extension
+             int j=filename.lastIndexOf(".");//Get extension location if any
+             if(j<=Math.max(filename.lastIndexOf('/'), filename.lastIndexOf('\\')))//No extension
                  newFile=filename+".map";
              else{
-                 String type=scannerName.substring(j);
+                 String type=filename.substring(j);
                  int size=type.length();
                  if(type.compareTo(".map")==0)
                      newFile=filename.substring(0, filename.length()-size)+type;
@@ -169,6 +169,8 @@ public class ProfileLog{
                                         // is the alias and field 1 is the node, the reverse of
                                         // loadProfile.
                                         String data[]=line2.split("\\$\\$");
+                                        if(data.length<10)//Not Topo data, skip the line
+                                            continue;
                                         alias.add(data[0]);
                                         node.add(data[1]);
                                         // In L2 files the IP is decrypted along with the
@@ -180,9 +182,8 @@ public class ProfileLog{
                                         icon.add(data[6]);
                                         status.add(data[7]);
                                         neighbour.add(data[8]);
-                                        // A line with fewer than 10 fields is skipped here, but
-                                        // any fields added before the missing one stay in the
-                                        // earlier Vectors, so the columns can get out of step.
+                                        // A line with fewer than 10 fields is skipped before any
+                                        // field is added, so the columns stay in step.
                                         passphrase.add(data[9]);
                                     }
                                     catch(ArrayIndexOutOfBoundsException y){//Not Topo data, skip the line
