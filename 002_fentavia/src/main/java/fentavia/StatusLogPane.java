@@ -90,16 +90,7 @@ final class StatusLogPane extends JTextPane
                 cc = getText();
                 li = cc.length();
             }
-            int len = 0;
-            char[] cca = cc.toCharArray();
-            for (int i = 0; i < li; i++)
-            {
-                if (cca[i] == '\n')
-                {
-                    continue;
-                }
-                len++;
-            }
+            int len = document.getLength();
             try
             {
                 document.insertString(len, time + "\t - " + line + "\n\r", s);
