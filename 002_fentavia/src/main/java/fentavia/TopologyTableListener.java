@@ -151,14 +151,14 @@ final class TopologyTableListener implements SnmpTableListener {
             long prevIn = 0L;
             long prevOut = 0L;
 
-            // Previous counters are stored as "name-in-out". Interface names containing "-" would
-            // break this parse.
+            // Previous counters are stored as "name-in-out". Only the part after the name is
+            // split, so interface names may contain "-".
             for (int k = 0; k < prevCounters.size(); k++) {
                 String iName = prevCounters.get(k).toString();
                 if (iName.startsWith(curInterface + "-")) {
-                    String[] iparts = iName.split("-");
-                    prevIn = Long.parseLong(iparts[1]);
-                    prevOut = Long.parseLong(iparts[2]);
+                    String[] iparts = iName.substring(curInterface.length() + 1).split("-");
+                    prevIn = Long.parseLong(iparts[0]);
+                    prevOut = Long.parseLong(iparts[1]);
                     prevCounters.remove(k);
                     break;
                 }
