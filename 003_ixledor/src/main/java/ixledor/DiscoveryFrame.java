@@ -596,6 +596,7 @@ public class DiscoveryFrame extends JFrame implements InterfaceDiscovery {
         if (e.isMetaDown()) {
             // Attaches the AWT popup to the frame before the first show; it has to have a parent
             // to be shown.
+            moveSelection(0, false);
             add(popupMenu);
             popupMenu.show(e.getComponent(), e.getX(), e.getY());
         } else {
