@@ -49,7 +49,7 @@ final class HttpdShownListener extends ComponentAdapter {
             // match check.
             httpd.confirmPasswordField.setText(values[2]);
 
-            if (values[3].endsWith("(1)")) {
+            if (values[3] != null && values[3].endsWith("(1)")) {
                 httpd.accessControlBox.setSelected(true);
             } else {
                 httpd.accessControlBox.setSelected(false);
