@@ -23,8 +23,9 @@ final class MacAccessShownHandler extends ComponentAdapter {
     panel.target.setObjectID(".1.3.6.1.4.1" + panel.oidHeader + "2.16.1.0");
     if ( (state0 = panel.target.snmpGet()) == null) {
       panel.statusHandler.setStatusMsg(true, false);
+    } else if ( (state1 = panel.target.snmpGetNext()) == null) {
+      panel.statusHandler.setStatusMsg(true, false);
     } else {
-      state1 = panel.target.snmpGetNext();
       // Takes the second-to-last character, the digit inside a trailing "(n)".
       state0 = String.valueOf(state0.charAt(state0.length() - 2));
       state1 = String.valueOf(state1.charAt(state1.length() - 2));
