@@ -49,7 +49,7 @@ class PptpSaveListener implements java.awt.event.ActionListener {
 			root.target.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1
 					+ "." + 4 + "." + 1 + root.headerOid + 2 + "." + 21 + "."
 					+ 1 + "." + 0);
-			// Only the first set is checked for null; if it fails nothing else is written.
+			// Each set is checked for null; if one fails nothing further is written.
 			pass = root.target.snmpSet(data[0]);
 			if (pass == null) {
 				root.status.setStatusMsg(false, false);
@@ -59,19 +59,30 @@ class PptpSaveListener implements java.awt.event.ActionListener {
 			root.target.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1
 					+ "." + 4 + "." + 1 + root.headerOid + 2 + "." + 21 + "."
 					+ 3 + "." + 0);
-			// Results of the remaining sets are not checked, so success is reported even if one of
-			// them returns null.
-			root.target.snmpSet(data[1]);
+			// Success is reported only if every set returns a reply.
+			pass = root.target.snmpSet(data[1]);
+			if (pass == null) {
+				root.status.setStatusMsg(false, false);
+				return;
+			}
 
 			root.target.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1
 					+ "." + 4 + "." + 1 + root.headerOid + 2 + "." + 21 + "."
 					+ 4 + "." + 0);
-			root.target.snmpSet(data[2]);
+			pass = root.target.snmpSet(data[2]);
+			if (pass == null) {
+				root.status.setStatusMsg(false, false);
+				return;
+			}
 
 			root.target.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1
 					+ "." + 4 + "." + 1 + root.headerOid + 2 + "." + 21 + "."
 					+ 5 + "." + 0);
-			root.target.snmpSet(data[3]);
+			pass = root.target.snmpSet(data[3]);
+			if (pass == null) {
+				root.status.setStatusMsg(false, false);
+				return;
+			}
 
 			root.status.setStatusMsg(false, true);
 		} catch (DataException ex) {
