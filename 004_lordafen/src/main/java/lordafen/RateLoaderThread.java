@@ -22,6 +22,9 @@ class RateLoaderThread extends java.lang.Thread {
 		// The reply is matched by its trailing "(n)" code, so a reply without one adds only
 		// "auto".
 		String pass = root.snmpTarget.snmpGet();
+		if (pass == null) {
+			pass = "";
+		}
 
 		// The combo is cleared first so repeated runs never stack duplicate rates; "auto" is
 		// always the first entry.
