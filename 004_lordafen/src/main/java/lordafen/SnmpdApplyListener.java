@@ -39,10 +39,10 @@ final class SnmpdApplyListener implements ActionListener {
 
         setting[3] = snmpd.readOnlyCommunityPassword.getOtherText();
 
-        // A mismatched community confirmation only blocks version 1; versions 2 and 3 go on with
+        // A mismatched community confirmation blocks versions 1 and 3; version 2 goes on with
         // the unconfirmed text.
         if (!setting[3].equals(snmpd.readOnlyConfirmField.getOtherText())) {
-            if (setting[1].equals("1")) {
+            if (setting[1].equals("1") || setting[1].equals("3")) {
                 snmpd.showReconfirmError("Community");
                 return;
             }
@@ -51,7 +51,7 @@ final class SnmpdApplyListener implements ActionListener {
         setting[4] = snmpd.readWriteCommunityPassword.getOtherText();
 
         if (!setting[4].equals(snmpd.readWriteConfirmField.getOtherText())) {
-            if (setting[1].equals("1")) {
+            if (setting[1].equals("1") || setting[1].equals("3")) {
                 snmpd.showReconfirmError("Community");
                 return;
             }
