@@ -42,13 +42,21 @@ class WanIfaceSaveListener implements java.awt.event.ActionListener {
 			root.snmpTarget.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1
 					+ "." + 4 + "." + 1 + root.header + 2 + "." + 6 + "." + 1
 					+ "." + 1 + "." + 4 + "." + 0);
-			// Results of the address and mask sets are not checked.
-			root.snmpTarget.snmpSet(IP);
+			// The address and mask sets are checked the same way as the mode set.
+			pass = root.snmpTarget.snmpSet(IP);
+			if (pass == null) { // fail to set the address
+				root.status.setStatusMsg(false, false);
+				return;
+			}
 
 			root.snmpTarget.setObjectID("." + 1 + "." + 3 + "." + 6 + "." + 1
 					+ "." + 4 + "." + 1 + root.header + 2 + "." + 6 + "." + 1
 					+ "." + 1 + "." + 5 + "." + 0);
-			root.snmpTarget.snmpSet(mask);
+			pass = root.snmpTarget.snmpSet(mask);
+			if (pass == null) { // fail to set the netmask
+				root.status.setStatusMsg(false, false);
+				return;
+			}
 			((CardLayout) (root.cardPanel.getLayout())).show(root.cardPanel,
 					"Type"); // back to manual type
 		} catch (DataException ex) {
