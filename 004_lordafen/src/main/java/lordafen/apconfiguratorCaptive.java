@@ -272,55 +272,56 @@ public class apconfiguratorCaptive extends JPanel {
 
  	
  	final void applySettings(String[] s) {
+ 		boolean ok = true;
  		try {
  			for(int i = 0; i < 4; i++) {
  				target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23." + (i + 1) + ".0");
- 				// The reply of snmpSet is not examined in this method. Only a DataException
- 				// changes the status reported below.
- 				target.snmpSet(s[i]);
+ 				// A null reply of snmpSet, like a DataException, makes the status reported
+ 				// below a failure.
+ 				ok &= target.snmpSet(s[i]) != null;
  			}
  			if(s[3].equals("1")) {
  				target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.5.0");
- 				target.snmpSet(s[4]);
+ 				ok &= target.snmpSet(s[4]) != null;
  			}
  			for(int i = 5; i < 8; i++) {
  				target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23." + (i + 1) + ".0");
- 				target.snmpSet(s[i]);
+ 				ok &= target.snmpSet(s[i]) != null;
  			}
  			if(s[7].equals("1")) {
  				target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.9.0");
- 				target.snmpSet(s[8]);
+ 				ok &= target.snmpSet(s[8]) != null;
  			}
  			// s[9] acts as a flag. It is always written, and when it is "1" it gates s[10] at
  			// 2.23.11.0.
  			target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.10.0");
- 			target.snmpSet(s[9]);
+ 			ok &= target.snmpSet(s[9]) != null;
  			if(s[9].equals("1")) {
  				target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.11.0");
- 				target.snmpSet(s[10]);
+ 				ok &= target.snmpSet(s[10]) != null;
  			}
  			// s[11] follows the same pattern: it is always written, and when it is "1" it gates
  			// s[12] at 2.23.13.0.
  			target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.12.0");
- 			target.snmpSet(s[11]);
+ 			ok &= target.snmpSet(s[11]) != null;
  			if(s[11].equals("1")) {
  				target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.13.0");
- 				target.snmpSet(s[12]);
+ 				ok &= target.snmpSet(s[12]) != null;
  			}
  			target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.14.0");
- 			target.snmpSet(s[13]);
+ 			ok &= target.snmpSet(s[13]) != null;
  			target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.15.0");
- 			target.snmpSet(s[14]);
+ 			ok &= target.snmpSet(s[14]) != null;
  			target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.23.16.0");
- 			target.snmpSet(s[15]);
+ 			ok &= target.snmpSet(s[15]) != null;
  		}
  		catch(DataException e) {
  			status.setStatusMsg(false, false);
  			return;
  		}
  		
-		// Reached whenever no DataException was thrown, whatever each individual snmpSet returned.
-		status.setStatusMsg(false, true);
+		// Reached whenever no DataException was thrown; success only if every snmpSet replied.
+		status.setStatusMsg(false, ok);
  	}
 
  }
