@@ -123,12 +123,14 @@ public class apconfiguratorDhcpd
         // this step.
         if(snmpTable.getSnmpVersion() == 3)
             snmpTable.create_v3_tables();
-		// If the MIB fails to load, the exception is swallowed, so the panel still builds but the
-		// table listener is not registered.
+		// If the MIB fails to load, the exception is printed, and the panel still builds with the
+		// table listener registered.
 		try{
 			snmpTable.loadMibs(mib);
-			snmpTable.addSnmpTableListener(this);
-		}catch (Exception e){}
+		}catch (Exception e){
+			e.printStackTrace();
+		}
+		snmpTable.addSnmpTableListener(this);
 
     	try{ 
     		arrowButton.addActionListener(new DhcpdActionListener2(this));
