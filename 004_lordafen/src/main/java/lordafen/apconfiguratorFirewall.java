@@ -125,10 +125,12 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 
         try {
             snmpTable.loadMibs(mibName);
-            // If the MIB fails to load, the listener is not registered and no table events reach
-            // this panel.
-            snmpTable.addSnmpTableListener(this);
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // The listener is registered even if the MIB fails to load, so table events still reach
+        // this panel.
+        snmpTable.addSnmpTableListener(this);
 		try {
 			jbInit();
 		}
