@@ -152,9 +152,10 @@ public class apconfiguratorMesh extends JPanel {
 			else{    			
     			String tmpVal = svar;
     			// Maps suffixes (1) to (4) onto combo indexes 0 to 3, and anything else onto -1,
-    			// which clears the selection. Only two items exist, so a (3) or (4) suffix is out
-    			// of range for this combo.
-    			activeCombo.setSelectedIndex(tmpVal.endsWith("(1)")?0:(tmpVal.endsWith("(2)")?1:(tmpVal.endsWith("(3)")?2:(tmpVal.endsWith("(4)")?3:-1))));
+    			// which clears the selection. Only two items exist, so an index past the last item
+    			// also clears the selection.
+    			int activeIndex = tmpVal.endsWith("(1)")?0:(tmpVal.endsWith("(2)")?1:(tmpVal.endsWith("(3)")?2:(tmpVal.endsWith("(4)")?3:-1)));
+    			activeCombo.setSelectedIndex(activeIndex < activeCombo.getItemCount() ? activeIndex : -1);
     			statusHandler.setStatusMsg(true, true);
     		}
     		
