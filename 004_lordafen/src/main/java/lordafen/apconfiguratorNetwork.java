@@ -131,17 +131,22 @@ public class apconfiguratorNetwork extends JPanel
         return;
       }
     }
-    // The gateway is written after the others, and its result is not checked. Success is reported
-    // even if this set fails or returns null.
+    // The gateway is written after the others. A failed or null set is reported as an error.
     String temp = values[3];
     this.target.setObjectID(".1.3.6.1.4.1" + this.oidHeader + "2.6.1.1.7.0");
     try
     {
-      this.target.snmpSet(temp);
+      if (this.target.snmpSet(temp) == null)
+      {
+        this.status.setStatusMsg(false,false);
+        return;
+      }
     }
     catch (DataException e)
     {
       e.printStackTrace();
+      this.status.setStatusMsg(false,false);
+      return;
     }
     this.status.setStatusMsg(false,true);
   }
