@@ -96,12 +96,14 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		}
 		try
 		{
-			// If the MIB fails to load, the exception is swallowed and the listener is never
-			// registered, so tableChanged will not be called.
-			snmpTable.loadMibs(mibName);
+			// The listener is registered before the MIB is loaded, and a load failure is reported.
 			snmpTable.addSnmpTableListener(this);
+			snmpTable.loadMibs(mibName);
 		}
-		catch (Exception exception) { }
+		catch (Exception exception)
+		{
+			exception.printStackTrace();
+		}
 		try
 		{
 		    this.columnNames.add("Server Address");
