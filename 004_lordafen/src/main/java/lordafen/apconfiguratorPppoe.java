@@ -117,10 +117,14 @@ public class apconfiguratorPppoe extends JPanel
 					return;
 				}
 			}
-			// Runs only after all three writes have succeeded. Its own result is not checked, so a
-			// null here still reports success.
+			// Runs only after all three writes have succeeded. A null result here also reports
+			// failure and leaves the panel visible.
 			snmpTarget.setObjectID(".1.3.6.1.4.1" + header + "2.6.1.1.3.0");
-			snmpTarget.snmpSet("3");
+			if (snmpTarget.snmpSet("3") == null)
+			{
+				status.setStatusMsg(false, false);
+				return;
+			}
 		}
 		catch (DataException dataException)
 		{
