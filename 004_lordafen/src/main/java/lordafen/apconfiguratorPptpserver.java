@@ -523,9 +523,12 @@ public class apconfiguratorPptpserver
     if (values == null) {
       return;
     }
-    // The values indices match the SNMP column order, so the password goes to column 1 even though
-    // the JTable never shows it.
+    // The values indices match the SNMP column order, so a non-empty password goes to column 1 even
+    // though the JTable never shows it. An empty password keeps the stored one.
     for (int i = 0; i < 5; i++) {
+      if (i == 1 && values[1].length() == 0) {
+        continue;
+      }
       snmpTable.setValueAt(values[i], row, i);
     }
     // The table is rebuilt straight from snmpTable, so the written values appear without waiting
