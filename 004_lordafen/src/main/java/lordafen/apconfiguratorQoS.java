@@ -106,16 +106,16 @@ public class apconfiguratorQoS extends JPanel implements SnmpTableListener
         if(snmpTable.getSnmpVersion() == 3 )
             snmpTable.create_v3_tables();
         
-        // A failure in loadMibs is ignored. Because the listener is registered after it in the
-        // same block, such a failure also leaves the listener unregistered, so no rows will ever
-        // load.
+        // A failure in loadMibs is only printed. The listener is registered on its own, so such a
+        // failure does not leave it unregistered.
+        snmpTable.addSnmpTableListener(this);
         try
         {
             snmpTable.loadMibs(mibName);
-            snmpTable.addSnmpTableListener(this);
         }
         catch(Exception e)
         {
+            e.printStackTrace();
         }    
         
         try
