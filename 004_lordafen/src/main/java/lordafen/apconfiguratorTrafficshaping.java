@@ -160,21 +160,32 @@ public class apconfiguratorTrafficshaping extends JPanel {
   final void applySettings(String args[]){ 
     try{
       target.setObjectID(".1.3.6.1.4.1" + header + "2.19.1.0");
-      // Only the first set is checked for a null response. When it fails, nothing else is written
-      // and the status shows failure. Once it succeeds, later sets are not checked, so a partial
-      // write can still be reported as success.
+      // Each set is checked for a null response. When one fails, nothing further is written
+      // and the status shows failure; earlier sets are not undone.
       if(target.snmpSet(args[0])==null){
         status.setStatusMsg(false,false);
         return ;
       }
       target.setObjectID(".1.3.6.1.4.1" + header + "2.19.2.0");
-      target.snmpSet(args[1]);
+      if(target.snmpSet(args[1])==null){
+        status.setStatusMsg(false,false);
+        return ;
+      }
       target.setObjectID(".1.3.6.1.4.1" + header + "2.19.3.0");
-      target.snmpSet(args[2]);
+      if(target.snmpSet(args[2])==null){
+        status.setStatusMsg(false,false);
+        return ;
+      }
       target.setObjectID(".1.3.6.1.4.1" + header + "2.19.8.0");
-      target.snmpSet(args[3]);
+      if(target.snmpSet(args[3])==null){
+        status.setStatusMsg(false,false);
+        return ;
+      }
       target.setObjectID(".1.3.6.1.4.1" + header + "2.19.9.0");
-      target.snmpSet(args[4]);
+      if(target.snmpSet(args[4])==null){
+        status.setStatusMsg(false,false);
+        return ;
+      }
       status.setStatusMsg(false,true);
     }catch(DataException ex){
       status.setStatusMsg(false,false);
