@@ -294,6 +294,10 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             rowAtributes[4] = combineAddresses(information[1], information[2]); // broadcast address
             // Column 5 of the new row is copied from the first existing VLAN row. This step needs
             // the table to hold at least one row.
+            if (vlanRowCount == 0) {
+                status.setStatusMsg(false, false);
+                return;
+            }
             rowAtributes[5] = vlanMibTable.getValueAt(0, 5).toString();
             rowAtributes[6] = information[3];
             rowAtributes[7] = information[4];
@@ -481,10 +485,9 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
                     // Find the row where the interfaceTable vlan number matches the
                     // vlanMibTable vlan number.
                     if ((vlanRowNumber = findVlanRow(vapName)) == -1) {
-                        // A single interface without a VLAN row ends the rebuild early. The table
-                        // is then left hidden, and only the rows gathered so far remain in the
-                        // model.
-                        return;
+                        // An interface without a VLAN row is skipped, and the rebuild carries
+                        // on with the next interface.
+                        continue;
                     }
 
 					vlanRow = new Vector();
