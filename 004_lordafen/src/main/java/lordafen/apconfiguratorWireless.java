@@ -512,6 +512,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
                     }
         } catch (DataException ex) {
                     statusListener.setStatusMsg(false, false);
+                    return;
         }
         // This is reached after the loop finishes without a null reply.
         statusListener.setStatusMsg(false, true);
