@@ -149,15 +149,23 @@ public class apconfiguratorWirelessAp1 extends JPanel implements wirelessInterna
 		// encryptionKey come from setKeyNo and setEncryptionKey. Until those are called they hold
 		// -1 and "".
 		if (selected == 2) {
+			if (keyNo == -1) {
+				JOptionPane.showMessageDialog(this, "Please select a WEP key first!", "Error", JOptionPane.ERROR_MESSAGE);
+				return;
+			}
 			settings[8] = keyNo + "";
 			//Writes the chosen WEP key into its slot on the device.
 			snmpTarget.setObjectID(".1.3.6.1.4.1" + oidPrefix +
 								   "2.45." + (keyNo + 5) + ".0");
 			try {
-				// A DataException here is dropped, and the save continues with the remaining
-				// settings.
-				snmpTarget.snmpSet(encryptionKey);
+				// A null response or a DataException here stops the save and reports failure.
+				if (snmpTarget.snmpSet(encryptionKey) == null) {
+					status.setStatusMsg(false, false);
+					return;
+				}
 			} catch (DataException e1) {
+				status.setStatusMsg(false, false);
+				return;
 			}
 		} else {
 			settings[8] = encryptionKeyField.getText();
