@@ -258,8 +258,9 @@ public class apconfiguratorWirelessMesh_uk extends JPanel{
 		bandCombo.addItem("Band B");
 		bandCombo.addItem("Band C");
 		// This starting channel list must match the Band B list in choose_itemStateChanged,
-		// because "Band B" is the combo's first item and no item event fires before the user
-		// changes it.
+		// because "Band B" is the combo's first item. Adding it may already have filled the
+		// list through the item listener, so the list is cleared first.
+		channelCombo.removeAllItems();
 		channelCombo.addItem("100: 5.50GHz");
 		channelCombo.addItem("104: 5.52GHz");
 		channelCombo.addItem("108: 5.54GHz");
@@ -375,7 +376,7 @@ public class apconfiguratorWirelessMesh_uk extends JPanel{
 				configTable.setValueAt(wepCurrentKey, 0, 26);
 				// The key length is written as "1" only when the device's length text ends in
 				// "(1)". Any other reply, including an empty one, becomes "2".
-				configTable.setValueAt((wepKeyLength_d.endsWith("(1)") ? "1" : "2"), 0, 27);
+				configTable.setValueAt((wepKeyLength_d != null && wepKeyLength_d.endsWith("(1)") ? "1" : "2"), 0, 27);
 			}
 			// A DataException from any write above skips this success call, and the status line is
 			// set to failure instead.
