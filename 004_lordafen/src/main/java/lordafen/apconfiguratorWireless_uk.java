@@ -229,6 +229,8 @@ public class apconfiguratorWireless_uk extends JPanel implements wirelessInterna
             try{
                 snmpTarget.snmpSet(encryptionKey);
             }catch(DataException e){
+                statusHandler.setStatusMsg(false, false);
+                return;
             }
         }
         else{
