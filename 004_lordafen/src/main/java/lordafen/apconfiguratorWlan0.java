@@ -132,10 +132,14 @@ public class apconfiguratorWlan0 extends JPanel {
     
     //save modified data
     final void saveSettings() {
+        if (this.ath0Index == -1 && this.findAth0Index() == -1) {
+            status.setStatusMsg(false, false);
+            return;
+        }
         // mode
         this.target.setObjectID(".1.3.6.1.4.1" + oidHeader + "2.6.1.1.9." + this.ath0Index);
         // Mode and security are read from the row at ath0Index, so findAth0Index must have set it
-        // first. While it is still -1, the OID ends in ".-1".
+        // first. While it is still -1, the lookup is run again and the save stops if it fails.
         String mode = this.target.snmpGet();
         
         // get the security
