@@ -63,7 +63,7 @@ public class generateInterfaceList {
         boolean isWrelay = false;
 
         // Mode values (1), (7) and (8) count as relay modes, which include WAN devices.
-        if (mode.indexOf("(1)") != -1 || mode.indexOf("(7)") != -1 || mode.indexOf("(8)") != -1) {
+        if (mode != null && (mode.indexOf("(1)") != -1 || mode.indexOf("(7)") != -1 || mode.indexOf("(8)") != -1)) {
             isWrelay = true;
         }
 
@@ -86,7 +86,7 @@ public class generateInterfaceList {
                     for (int j = 0; j < vlds.size(); j++) {
                         // Each VLAN id matches at most one entry, because it is removed once
                         // matched.
-                        if (tmp.indexOf(vlds.get(j) + "=") != -1) {
+                        if (tmp.startsWith(vlds.get(j) + "=")) {
                             interfaces.add(tmp);
                             vlds.remove(j);
                             break;
@@ -95,9 +95,9 @@ public class generateInterfaceList {
                 }
 
                 // A PPTP or IPsec entry is added only when that service's status contains "(1)".
-                if (pptpStatus.indexOf("(1)") != -1 && tmp.indexOf("DEV_PPTP") != -1) {
+                if (pptpStatus != null && pptpStatus.indexOf("(1)") != -1 && tmp.indexOf("DEV_PPTP") != -1) {
                     interfaces.add(tmp);
-                } else if (ipsecStatus.indexOf("(1)") != -1 && tmp.indexOf("DEV_IPSEC") != -1) {
+                } else if (ipsecStatus != null && ipsecStatus.indexOf("(1)") != -1 && tmp.indexOf("DEV_IPSEC") != -1) {
                     interfaces.add(tmp);
                 }
             }
