@@ -1034,7 +1034,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
                     "Map Profile Exist",
                     JOptionPane.OK_CANCEL_OPTION,
                     JOptionPane.WARNING_MESSAGE))
-                    == JOptionPane.CANCEL_OPTION))
+                    != JOptionPane.OK_OPTION))
                 return;
             
             firstSave = false;
