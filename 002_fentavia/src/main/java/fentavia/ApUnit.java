@@ -956,9 +956,9 @@ public class ApUnit extends JPanel implements SnmpTableListener
          for(int i=0;i<interfaces.size();i++)
                 {
                     String tmpIp = interfaces.get(i).toString();
-                    // Each interface entry is expected to look like "ip-a-b". A string without "-"
-                    // would make indexOf return -1 and substring throw.
-                    tmpIp = tmpIp.substring(0, tmpIp.indexOf("-"));
+                    // Each interface entry is expected to look like "ip-a-b". The name is cut before
+                    // the last two "-", so a name may contain "-".
+                    tmpIp = tmpIp.split("-(?=[^-]*(-[^-]*)?$)")[0];
                     if(!interfaceNames.contains(tmpIp))
                          interfaceNames.add(tmpIp);
                 }
@@ -1014,7 +1014,7 @@ public class ApUnit extends JPanel implements SnmpTableListener
         for(int i=0;i<interfaces.size();i++)
         {
             tmpString=interfaces.get(i).toString();
-            tmpIfs=tmpString.split("-");
+            tmpIfs=tmpString.split("-(?=[^-]*(-[^-]*)?$)");
             sb.append(logLine+"5\t"+tmpIfs[0]+"\t"+tmpIfs[1]+"\n");
             sb.append(logLine+"6\t"+tmpIfs[0]+"\t"+tmpIfs[2]+"\n");
             tmpGateNames.add(tmpIfs[0]);
