@@ -609,6 +609,11 @@ public class apconfiguratorAuthEncry extends JPanel implements SnmpTableListener
             JOptionPane.showMessageDialog(this, "Fragment Threshold should be an even number!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
+        // WEP needs a key chosen in the key dialog, or the key would be written to a wrong slot.
+        if (authTypeCombo.getSelectedIndex() == 1 && keyNo == -1) {
+            JOptionPane.showMessageDialog(this, "Please select a WEP key first!", "Error", JOptionPane.ERROR_MESSAGE);
+            return;
+        }
         
 
         // Row of the main table, and the index of the interface it belongs to
