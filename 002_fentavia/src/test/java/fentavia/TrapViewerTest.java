@@ -208,15 +208,21 @@ public class TrapViewerTest {
         JCheckBox unknown = frame.severityCheckBoxes[5];
         press(unknown);
         waitFor(() -> table.getRowCount() == rows + 1, 5000);
+        // a trap that arrives meanwhile is kept but stays hidden
+        long logged = log.length();
+        sendV2c("public", "hidden unknown");
+        waitFor(() -> log.length() > logged, 5000);
+        Thread.sleep(300);
+        assertEquals(rows + 1, table.getRowCount());
         press(unknown);
-        waitFor(() -> table.getRowCount() == rows + 2, 5000);
+        waitFor(() -> table.getRowCount() == rows + 3, 5000);
 
         // message level at Critical: a Major trap brings no warning message
         JSlider msgLevel = get(frame, "msgLevelSlider");
         onEdt(() -> msgLevel.setValue(5));
         waitFor(() -> !warningShown(), 10000);
         onEdt(() -> frame.setStatusMsg("AlarmMap", "Node 127.0.0.8 is down!", 1));
-        waitFor(() -> table.getRowCount() == rows + 3, 5000);
+        waitFor(() -> table.getRowCount() == rows + 4, 5000);
         Thread.sleep(300);
         assertFalse(warningShown());
 
@@ -225,13 +231,13 @@ public class TrapViewerTest {
         onEdt(logToFile::doClick);
         long length = log.length();
         sendV2c("public", "not logged");
-        waitFor(() -> table.getRowCount() == rows + 4, 5000);
+        waitFor(() -> table.getRowCount() == rows + 5, 5000);
         assertEquals(length, log.length());
         onEdt(logToFile::doClick);
 
         // Select All, then Delete empties the table
         press(get(frame.alarmPanel, "selectAllButton"));
-        waitFor(() -> table.getSelectedRowCount() == rows + 4, 5000);
+        waitFor(() -> table.getSelectedRowCount() == rows + 5, 5000);
         press(get(frame.alarmPanel, "deleteButton"));
         waitFor(() -> table.getRowCount() == 0, 5000);
         onEdt(() -> ((MapContainer) frame.cascadeDesktop.getComponent(0)).closeMap());
