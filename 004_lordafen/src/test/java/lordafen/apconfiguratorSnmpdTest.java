@@ -65,6 +65,13 @@ public class apconfiguratorSnmpdTest {
         assertEquals("1", d.value("2.26.10.0"));
         assertEquals("public", d.value("2.26.4.0"));
 
+        // All uses the communities as well, so a mistyped confirmation is asked for again
+        type(p, "readOnlyCommunityField", "2161", "readOnlyConfirmField", "publik");
+        d.press(p, "Save changes");
+        assertEquals("Please reconfirm your Community!", answer("Error", JOptionPane.OK_OPTION));
+        assertEquals("1161", d.value("2.26.3.0"));
+        type(p, "readOnlyConfirmField", "public");
+
         d.action(p, p.actionCombo, 1);
         type(p, "subnetField", "10.1.0.0", "netmaskField", "255.255.0.0", "commentField", "Ops");
         d.press(p, "Add");
