@@ -25,15 +25,15 @@ final class RadiusApplyListener implements ActionListener {
         String[] args = new String[6];
         args[0] = (p.enableCheck.isSelected() ? "1" : "2");
         args[1] = p.nasIdField.getText();
-        args[2] = p.nasPortField.getText();
-        args[3] = p.calledStationField.getText();
+        args[2] = p.calledStationField.getText();
+        args[3] = p.nasPortField.getText();
         args[4] = p.portTypeField.getText();
         args[5] = p.interimField.getText();
 
         //validate
         for (int i=0; i<3; i++) {
-            // Checks only the called station, port type and interim values, args 3 to 5, for 1 to
-            // 65535; the NAS id and port are sent unchecked.
+            // Checks only the NAS port, port type and interim values, args 3 to 5, for 1 to
+            // 65535; the NAS id and called station id are sent unchecked.
             if (!p.validator.checkIntRange(args[i+3], 1, 65535)) {
                 return;
             }

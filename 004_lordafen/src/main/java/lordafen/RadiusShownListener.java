@@ -45,8 +45,8 @@ final class RadiusShownListener extends ComponentAdapter {
   radius.enableCheck.setSelected(enable.equals("1"));
   //fill params
   radius.nasIdField.setText(values[0]);
-  radius.nasPortField.setText(values[1]);
-  radius.calledStationField.setText(values[2]);
+  radius.calledStationField.setText(values[1]);
+  radius.nasPortField.setText(values[2]);
   radius.portTypeField.setText(values[3]);
   radius.interimField.setText(values[4]);
   radius.status.setStatusMsg(true,true);

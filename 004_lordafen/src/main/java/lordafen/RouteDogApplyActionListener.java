@@ -19,17 +19,17 @@ final class RouteDogApplyActionListener implements ActionListener
 		{
 			String[] comValues = new String[5];
 			comValues[0] = (owner.enableCheckBox.isSelected())? "1" : "2";
-			comValues[1] = owner.intervalField.getText();
-		    comValues[2] = owner.ssidField.getText();
+			comValues[1] = owner.ssidField.getText();
+		    comValues[2] = owner.intervalField.getText();
 		    comValues[3] = (owner.rebootCheckBox.isSelected())? "1" : "2";
 			comValues[4] = owner.intervalCountField.getText();
 
-			// An empty ssidField defaults to "30" and an empty intervalCountField to "10"; the
+			// An empty intervalField defaults to "30" and an empty intervalCountField to "10"; the
 			// defaults are shown back in the form.
 			if (comValues[2].equals(""))
 			{
 				comValues[2] = "30";
-				owner.ssidField.setText(comValues[2]);
+				owner.intervalField.setText(comValues[2]);
 			}
 
 			if (comValues[4].equals(""))
@@ -39,7 +39,7 @@ final class RouteDogApplyActionListener implements ActionListener
 			}
 
 			checkType m = new checkType();
-			// ssidField must be an integer from 10 to 60, and intervalCountField from 1 to 255, or
+			// intervalField must be an integer from 10 to 60, and intervalCountField from 1 to 255, or
 			// nothing is sent.
 			if (!(m.checkIntRange(comValues[2], 10, 60)))
 			{

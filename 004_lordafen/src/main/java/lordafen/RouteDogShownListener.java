@@ -21,8 +21,8 @@ final class RouteDogShownListener extends ComponentAdapter {
         apconfiguratorRouteDog p = routeDog;
         
         //clear fields
-        p.intervalField.setText("");
         p.ssidField.setText("");
+        p.intervalField.setText("");
         p.intervalCountField.setText("");
                         
         //get data
@@ -44,8 +44,8 @@ final class RouteDogShownListener extends ComponentAdapter {
         
         //distribute data
         p.enableCheckBox.setSelected(values[0].endsWith("(1)"));
-        p.intervalField.setText(values[1]);
-        p.ssidField.setText(values[2]);
+        p.ssidField.setText(values[1]);
+        p.intervalField.setText(values[2]);
         p.rebootCheckBox.setSelected(values[3].endsWith("(1)"));
         p.intervalCountField.setText(values[4]);
         

@@ -95,14 +95,14 @@ private Vector columnNames = new Vector();
 private JPanel buttonBar = new JPanel();
 private JLabel calledStationLabel = new JLabel();
 private GridBagLayout settingsLayout = new GridBagLayout();
-JTextField calledStationField = new JTextField();
+JTextField nasPortField = new JTextField();
 private JButton cancelButton = new JButton();
 JCheckBox enableCheck = new JCheckBox();
 private JButton saveButton = new JButton();
 private JPanel settingsPanel = new JPanel();
 private JLabel nasPortLabel = new JLabel();
 private JLabel nasIdLabel = new JLabel();
-JTextField nasPortField = new JTextField();
+JTextField calledStationField = new JTextField();
 JTextField nasIdField = new JTextField();
 JTextField interimField = new JTextField();
 private JLabel portTypeLabel = new JLabel();
@@ -150,9 +150,9 @@ private JPasswordField confirmField = new JPasswordField();
         {
             calledStationLabel.setFont(new Font("Dialog",0,12));
             destTarget.calledStationLabel.setText("Called Station ID");
-            destTarget.calledStationField.setFont(new Font("Dialog",0,12));
-            destTarget.calledStationField.setBorder(BorderFactory.createLoweredBevelBorder());
-            destTarget.calledStationField.setText("");
+            destTarget.nasPortField.setFont(new Font("Dialog",0,12));
+            destTarget.nasPortField.setBorder(BorderFactory.createLoweredBevelBorder());
+            destTarget.nasPortField.setText("");
             destTarget.cancelButton.setText("Cancel");
             destTarget.cancelButton.addActionListener(new RadiusCloseListener2(destTarget));
             destTarget.enableCheck.setFont(new Font("Dialog",0,12));
@@ -164,9 +164,9 @@ private JPasswordField confirmField = new JPasswordField();
             destTarget.nasPortLabel.setText("NAS Port");
             destTarget.nasIdLabel.setFont(new Font("Dialog",0,12));
             destTarget.nasIdLabel.setText("NAS ID");
-            destTarget.nasPortField.setFont(new Font("Dialog",0,11));
-            destTarget.nasPortField.setBorder(BorderFactory.createLoweredBevelBorder());
-            destTarget.nasPortField.setText("");
+            destTarget.calledStationField.setFont(new Font("Dialog",0,11));
+            destTarget.calledStationField.setBorder(BorderFactory.createLoweredBevelBorder());
+            destTarget.calledStationField.setText("");
             destTarget.nasIdField.setBorder(BorderFactory.createLoweredBevelBorder());
             destTarget.nasIdField.setText("");
             destTarget.addButton.addActionListener(new RadiusActionListener2(destTarget));
@@ -315,11 +315,11 @@ private JPasswordField confirmField = new JPasswordField();
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
             destTarget.settingsPanel.add(destTarget.calledStationLabel,   new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0, 0));
-            destTarget.settingsPanel.add(destTarget.nasPortField,   new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0
+            destTarget.settingsPanel.add(destTarget.calledStationField,   new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
             destTarget.settingsPanel.add(destTarget.nasPortLabel,   new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
-            destTarget.settingsPanel.add(destTarget.calledStationField,     new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0
+            destTarget.settingsPanel.add(destTarget.nasPortField,     new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
             destTarget.settingsPanel.add(destTarget.buttonBar,  new GridBagConstraints(0, 6, 2, 1, 1.0, 0.0
             ,GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 176, 1));

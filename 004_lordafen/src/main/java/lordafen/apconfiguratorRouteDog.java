@@ -18,10 +18,10 @@ import javax.swing.JTextField;
 public class apconfiguratorRouteDog extends JPanel {
 
 	private JLabel ssidLabel = new JLabel();
-	JTextField ssidField = new JTextField();
+	JTextField intervalField = new JTextField();
 	private JButton saveButton = new JButton();
 	private JLabel titleLabel = new JLabel();
-	JTextField intervalField = new JTextField();
+	JTextField ssidField = new JTextField();
 	private JPanel formPanel = new JPanel();
 	private JButton cancelButton = new JButton();
 	private JPanel buttonPanel = new JPanel();
@@ -63,10 +63,10 @@ public class apconfiguratorRouteDog extends JPanel {
 			cancelButton.addActionListener(new RouteDogCloseListener (this));
 			intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
 			intervalLabel.setText("Interval");
-			ssidField.setBorder(BorderFactory.createLoweredBevelBorder());
-			ssidField.setText("");
 			intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
 			intervalField.setText("");
+			ssidField.setBorder(BorderFactory.createLoweredBevelBorder());
+			ssidField.setText("");
 			this.addComponentListener(new RouteDogShownListener(this));
 			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
 			enableCheckBox.setText("Enable Route Watch Dog Service");
@@ -82,11 +82,11 @@ public class apconfiguratorRouteDog extends JPanel {
 			// label with a field (2), reboot box (3, spans 2 columns), interval count (4).
 			formPanel.add(ssidLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
-			formPanel.add(intervalField, new GridBagConstraints(1, 1, 3, 1, 1.0, 0.0
+			formPanel.add(ssidField, new GridBagConstraints(1, 1, 3, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 2));
 			formPanel.add(intervalLabel, new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));
-			formPanel.add(ssidField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0
+			formPanel.add(intervalField, new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 196, 2));
 			formPanel.add(enableCheckBox,  new GridBagConstraints(0, 0, 2, 1, 0.0, 0.0
             ,GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 0,0));
