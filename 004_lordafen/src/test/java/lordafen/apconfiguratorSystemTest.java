@@ -112,7 +112,7 @@ public class apconfiguratorSystemTest {
     public void routeWatchDogLoadsAndSavesItsSettings() throws Exception {
         apconfiguratorRouteDog p = d.show("Route Watch Dog");
         assertFalse(p.enableCheckBox.isSelected());
-        assertEquals("60", p.ssidField.getText());
+        assertEquals("MeshAP01", p.ssidField.getText());
         assertEquals("30", p.intervalField.getText());
         assertEquals("10", p.intervalCountField.getText());
 
