@@ -26,7 +26,7 @@ final class MeshMainFrameFetchListener
     MibPanel localMibPanel;
     if ((localMibPanel = localMeshMainFrame1.mibPanel).ipField.getText().equals(""))
     {
-      JOptionPane.showMessageDialog(localMibPanel, "No Target Host IP Address!", "Error", 0);
+      JOptionPane.showMessageDialog(localMibPanel, "No Target Host IP Address!", "Error", JOptionPane.ERROR_MESSAGE);
       localMibPanel.outputArea.setText("(No Target Host IP Address found)");
     }
     else

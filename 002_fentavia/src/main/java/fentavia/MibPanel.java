@@ -454,8 +454,8 @@ public class MibPanel extends JPanel {
             JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
-        int j = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", 0, 3);
-        if (j == 0) {
+        int j = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+        if (j == JOptionPane.YES_OPTION) {
             // The row is deleted through the column just past the last data column, usually a row
             // status column, so with 4 columns the OID is "<table>.1.5.<row>".
             int k = snmpTable.getColumnCount() + 1;

@@ -32,7 +32,7 @@ final class MibTreeSelectionListener extends MouseAdapter
 			// still shown.
 			if(_f.mibTree.getSelectedMibModule() == null)
 			{
-				JOptionPane.showMessageDialog(_f, "Mib path not found!\nThis might affect some SNMP Operation.\nPlease disable the Global-View mode.", "Warning", 2);
+				JOptionPane.showMessageDialog(_f, "Mib path not found!\nThis might affect some SNMP Operation.\nPlease disable the Global-View mode.", "Warning", JOptionPane.WARNING_MESSAGE);
 				_f.mibPanel.setMibPath(null);
 			} else
 			{

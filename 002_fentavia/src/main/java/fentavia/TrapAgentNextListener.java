@@ -33,7 +33,7 @@ final class TrapAgentNextListener implements ActionListener {
         }
         // Stays on the selection card with an error if no valid address remains.
         if (this.trapAgentDialog.agents.size() <= 0) {
-            JOptionPane.showMessageDialog(this.trapAgentDialog, "No device is selected!", "Error", 0);
+            JOptionPane.showMessageDialog(this.trapAgentDialog, "No device is selected!", "Error", JOptionPane.ERROR_MESSAGE);
             return;
         }
         this.trapAgentDialog.selectNodePanel.setVisible(false);

@@ -62,7 +62,7 @@ public class checkType
     else
     {
       bool = false;
-      JOptionPane.showMessageDialog(null, str, "Error", 0);
+      JOptionPane.showMessageDialog(null, str, "Error", JOptionPane.ERROR_MESSAGE);
     }
     return bool;
   }
@@ -125,15 +125,15 @@ public class checkType
         if ((d >= paramDouble1) && (d <= paramDouble2))
           return true;
         boolean bool = false;
-        JOptionPane.showMessageDialog(null, "Value must in the range of " + paramDouble1 + " and " + paramDouble2 + "!", "Error", 0);
+        JOptionPane.showMessageDialog(null, "Value must in the range of " + paramDouble1 + " and " + paramDouble2 + "!", "Error", JOptionPane.ERROR_MESSAGE);
         return bool;
       }
-      JOptionPane.showMessageDialog(null, "Please check the double-type value", "Error", 0);
+      JOptionPane.showMessageDialog(null, "Please check the double-type value", "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
     catch (NumberFormatException localNumberFormatException)
     {
-      JOptionPane.showMessageDialog(null, localNumberFormatException, "Error", 0);
+      JOptionPane.showMessageDialog(null, localNumberFormatException, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
   }
@@ -169,15 +169,15 @@ public class checkType
         if ((m >= paramInt1) && (m <= paramInt2))
           return true;
         boolean bool = false;
-        JOptionPane.showMessageDialog(null, "Value must in the range of " + paramInt1 + " and " + paramInt2 + "!", "Error", 0);
+        JOptionPane.showMessageDialog(null, "Value must in the range of " + paramInt1 + " and " + paramInt2 + "!", "Error", JOptionPane.ERROR_MESSAGE);
         return bool;
       }
-      JOptionPane.showMessageDialog(null, "Please check the integer-type value", "Error", 0);
+      JOptionPane.showMessageDialog(null, "Please check the integer-type value", "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
     catch (NumberFormatException localNumberFormatException)
     {
-      JOptionPane.showMessageDialog(null, localNumberFormatException, "Error", 0);
+      JOptionPane.showMessageDialog(null, localNumberFormatException, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
   }
@@ -268,7 +268,7 @@ public class checkType
           {
             bool = false;
             if (showError)
-              JOptionPane.showMessageDialog(null, "Please check the format of the IP Address!", "Error", 0);
+              JOptionPane.showMessageDialog(null, "Please check the format of the IP Address!", "Error", JOptionPane.ERROR_MESSAGE);
             return bool;
           }
         }
@@ -277,7 +277,7 @@ public class checkType
     }
     bool = false;
     if (showError)
-      JOptionPane.showMessageDialog(null, str, "Error", 0);
+      JOptionPane.showMessageDialog(null, str, "Error", JOptionPane.ERROR_MESSAGE);
     return bool;
   }
 

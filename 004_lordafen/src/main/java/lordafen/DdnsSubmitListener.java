@@ -42,7 +42,7 @@ final class DdnsSubmitListener implements ActionListener {
         if (values[4].equals(checkSrc)) {
             ddns.saveDdnsValues(values);
         } else {
-            JOptionPane.showMessageDialog(ddns, "Please reconfirm your password!", "Error", 0);
+            JOptionPane.showMessageDialog(ddns, "Please reconfirm your password!", "Error", JOptionPane.ERROR_MESSAGE);
             ddns.status.setStatusMsg(false, false);
         }
     }

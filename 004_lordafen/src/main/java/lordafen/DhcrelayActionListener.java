@@ -50,7 +50,7 @@ final class DhcrelayActionListener implements ActionListener {
      int reply=JOptionPane.showConfirmDialog(dhcrelay,
       "Delete the selected row?","Delete?",
       JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-     if(reply!=0) return;
+     if(reply != JOptionPane.YES_OPTION) return;
      //delete it
      String oid=(".1.3.6.1.4.1"+dhcrelay.oidHeader+
       "2.46.5.1.6.");

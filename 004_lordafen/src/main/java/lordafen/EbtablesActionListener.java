@@ -49,7 +49,7 @@ final class EbtablesActionListener implements ActionListener {
      int reply=JOptionPane.showConfirmDialog(ebtables,
       "Delete the selected row?","Delete?",
       JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE);
-     if(reply!=0) return;
+     if(reply != JOptionPane.YES_OPTION) return;
      //delete it
      String oid=(".1.3.6.1.4.1"+ebtables.headerOid+
       "2.49.2.1.21.");

@@ -36,12 +36,11 @@ final class FirewallTableActionListener implements ActionListener {
                 int row = firewall.ruleTable.getSelectedRow();
                 // A selected row of -1 means nothing is selected, so no delete is sent.
                 if (row == -1) {
-                    JOptionPane.showMessageDialog(firewall, "Please select an entry to be deleted!", "Error", 0);
+                    JOptionPane.showMessageDialog(firewall, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
                 } else {
-                    int choice = JOptionPane.showConfirmDialog(firewall, "Delete the selected row?", "Delete?", 0, JOptionPane.QUESTION_MESSAGE);
+                    int choice = JOptionPane.showConfirmDialog(firewall, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-                    // Zero is the YES option of the YES_NO confirm dialog.
-                    if (choice == 0) {
+                    if (choice == JOptionPane.YES_OPTION) {
 
                         // The view row index is appended as the last OID component, e.g. row 3
                         // ends in ".15.3".

@@ -37,12 +37,10 @@ final class HttpdTableActionListener implements ActionListener {
                 if (row == -1) {
                     // A selected row of -1 means nothing is selected, so the delete is refused
                     // before any confirm dialog.
-                    JOptionPane.showMessageDialog(httpd, "Please select an entry to be deleted!", "Error", 0);
+                    JOptionPane.showMessageDialog(httpd, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
                 } else {
-                    int choice = JOptionPane.showConfirmDialog(httpd, "Delete the selected row?", "Delete?", 0, JOptionPane.QUESTION_MESSAGE);
-                    // Zero is the YES option of the YES_NO confirm dialog, so the row is deleted
-                    // only on an explicit yes.
-                    if (choice == 0) {
+                    int choice = JOptionPane.showConfirmDialog(httpd, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+                    if (choice == JOptionPane.YES_OPTION) {
                         // The table row index becomes the last OID component, e.g. row 2 ends in
                         // "2.25.6.1.8.2".
                         String OID = ".1.3.6.1.4.1" + httpd.header + "2.25.6.1.8." + row;

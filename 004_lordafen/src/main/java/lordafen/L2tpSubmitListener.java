@@ -43,7 +43,7 @@ final class L2tpSubmitListener implements ActionListener {
         if (values[3].equals(checkSrc)) {
             l2tp.saveValues(values);
         } else {
-            JOptionPane.showMessageDialog(l2tp, "Please reconfirm your password!", "Error", 0);
+            JOptionPane.showMessageDialog(l2tp, "Please reconfirm your password!", "Error", JOptionPane.ERROR_MESSAGE);
             l2tp.statusHolder.setStatusMsg(false, false);
         }
     }

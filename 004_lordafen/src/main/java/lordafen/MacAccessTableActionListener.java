@@ -36,11 +36,10 @@ final class MacAccessTableActionListener implements ActionListener {
                 int row = macAccess.macTable.getSelectedRow();
                 // A selected row of -1 means nothing is selected, so no delete is sent.
                 if (row == -1) {
-                    JOptionPane.showMessageDialog(macAccess, "Please select an entry to be deleted!", "Error", 0);
+                    JOptionPane.showMessageDialog(macAccess, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
                 } else {
-                    int choice = JOptionPane.showConfirmDialog(macAccess, "Delete the selected row?", "Delete?", 0, JOptionPane.QUESTION_MESSAGE);
-                    // Zero is the YES option of the YES_NO confirm dialog.
-                    if (choice == 0) {
+                    int choice = JOptionPane.showConfirmDialog(macAccess, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+                    if (choice == JOptionPane.YES_OPTION) {
                         // The view row index is appended as the last OID component, e.g. row 0
                         // ends in "2.16.4.1.6.0".
                         String OID = ".1.3.6.1.4.1" + macAccess.oidHeader + "2.16.4.1.6." + row;

@@ -36,7 +36,7 @@ final class NmsAddressActionListener2 implements ActionListener {
                 if (y != -1) {
                     // Option 0 is Yes in a YES_NO dialog.
                     int delete = JOptionPane.showConfirmDialog(nmsAddress, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                    if (delete == 0) {
+                    if (delete == JOptionPane.YES_OPTION) {
                         //click Yes
                         String oid = ".1.3.6.1.4.1" + nmsAddress.headerText + "2.42.1.1.7.";
                         // The row index is appended as the OID suffix, so this works only while

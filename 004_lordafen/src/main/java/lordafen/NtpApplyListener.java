@@ -33,7 +33,7 @@ final class NtpApplyListener implements ActionListener {
 
         // Index 0 shows an error and reports failure without applying anything.
         if (template.timezoneComboBox.getSelectedIndex() == 0) {
-            JOptionPane.showMessageDialog(template, "Please select a time zone!", "Error", 0);
+            JOptionPane.showMessageDialog(template, "Please select a time zone!", "Error", JOptionPane.ERROR_MESSAGE);
             template.statusHandler.setStatusMsg(false, false);
             return;
         }

@@ -15,7 +15,7 @@ final class RebootListener implements ActionListener {
 
     public final void actionPerformed(ActionEvent e) {
         int retval = JOptionPane.showConfirmDialog(reboot, "Are you sure you want to reboot the device?", "Confirm Reboot?", JOptionPane.YES_NO_OPTION, JOptionPane.WARNING_MESSAGE);
-        if (retval == 0) {
+        if (retval == JOptionPane.YES_OPTION) {
             try {
                 reboot.target.setObjectID(".1.3.6.1.4.1" + reboot.header + "3.1.1.0");
                 // A null reply is reported as a failure and the window stays open.

@@ -39,8 +39,7 @@ final class SnmpdActionListener implements ActionListener {
                     JOptionPane.showMessageDialog(snmpd, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
                 } else {
                     int retval = JOptionPane.showConfirmDialog(snmpd, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-                    // A result of 0 is the YES choice.
-                    if (retval == 0) {
+                    if (retval == JOptionPane.YES_OPTION) {
                         String oid = ".1.3.6.1.4.1" + snmpd.oidHeader + "2.26.11.1.8.";
                         // The row is deleted using the selected view row index as the OID suffix,
                         // for example row 2 gives ...2.26.11.1.8.2.

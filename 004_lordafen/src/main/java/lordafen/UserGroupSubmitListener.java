@@ -35,7 +35,7 @@ final class UserGroupSubmitListener implements ActionListener {
                     && userGroup.validator.checkIntRange(groupSettings[2], 0, 300000)
                     && userGroup.validator.checkIntRange(groupSettings[3], 0, 300000);
         } else {
-            JOptionPane.showMessageDialog(userGroup, "Value is empty!", "Error", 0);
+            JOptionPane.showMessageDialog(userGroup, "Value is empty!", "Error", JOptionPane.ERROR_MESSAGE);
             valid = false;
         }
 

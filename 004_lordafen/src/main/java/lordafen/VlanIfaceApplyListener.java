@@ -73,7 +73,7 @@ final class VlanIfaceApplyListener implements ActionListener {
                             String ethLabel = labelTxt.substring(labelTxt.lastIndexOf(" ") + 1);
                             Object storedValue = direct.interfaceTable.getValueAt(i, 4);
                             if (!ethLabel.equalsIgnoreCase(storedValue.toString())) {
-                                JOptionPane.showMessageDialog(direct, "The ID is used by other entry!", "Error", 0);
+                                JOptionPane.showMessageDialog(direct, "The ID is used by other entry!", "Error", JOptionPane.ERROR_MESSAGE);
                                 fields = null;
                                 break;
                             }

@@ -46,12 +46,11 @@ final class VlanTagTableActionListener implements ActionListener {
 
                 // A row1 of -1 means nothing is selected, and that shows the error dialog.
                 if (row1 == -1) {
-                    JOptionPane.showMessageDialog(vlanTag, "Please select an entry to be deleted!", "Error", 0);
+                    JOptionPane.showMessageDialog(vlanTag, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
                 } else {
-                    int choice = JOptionPane.showConfirmDialog(vlanTag, "Delete the selected row?", "Delete?", 0, JOptionPane.QUESTION_MESSAGE);
+                    int choice = JOptionPane.showConfirmDialog(vlanTag, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-                    // Zero is the YES option of the YES_NO confirm dialog.
-                    if (choice == 0) {
+                    if (choice == JOptionPane.YES_OPTION) {
 
                         String OID = ".1.3.6.1.4.1" + vlanTag.enterpriseOid + "2.6.1.1.11." + row1;
                         vlanTag.snmpTable.deleteRow(OID);

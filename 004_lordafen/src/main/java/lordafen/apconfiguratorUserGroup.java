@@ -441,12 +441,12 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
 	final void deleteEntry() {
 		int currentRow = -1;
 		if((currentRow = table.getSelectedRow()) == -1) {
-			JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", 0);
+			JOptionPane.showMessageDialog(this, "Please select an entry to be deleted!", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 		else {
 			int opt = -1;
-			opt = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", 0, 3);
-			if(opt == 0) {
+			opt = JOptionPane.showConfirmDialog(this, "Delete the selected row?", "Delete?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+			if(opt == JOptionPane.YES_OPTION) {
 				try {
 					// indexData holds column 0 of each row in the same order as rowData, so the
 					// selected view row maps directly to its index. This assumes the JTable is not
@@ -499,7 +499,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
 		// blank.
 		for(int i=0; i<7; i++) {
 			if(n[i].equals("")) {
-				JOptionPane.showMessageDialog(this, "Incomplete Data!", "Error", 0);
+				JOptionPane.showMessageDialog(this, "Incomplete Data!", "Error", JOptionPane.ERROR_MESSAGE);
 				return null;
 			}
 		}
