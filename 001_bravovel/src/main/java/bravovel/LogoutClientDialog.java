@@ -131,7 +131,7 @@ public class LogoutClientDialog extends JDialog {
             passwordPanel.setLayout(passwordGridLayout);
             communityPanel.setLayout(communityLayout);
             versionHelpText.setBackground(SystemColor.control);
-            versionHelpText.setFont(new java.awt.Font("Dialog", 2, 11));
+            versionHelpText.setFont(new java.awt.Font("Dialog", java.awt.Font.ITALIC, 11));
             versionHelpText.
                     setBorder(  BorderFactory.createEtchedBorder());
             versionHelpText.setEditable(false);
@@ -154,7 +154,7 @@ public class LogoutClientDialog extends JDialog {
 
 
             passwordHelpText.setBackground(SystemColor.control);
-            passwordHelpText.setFont(new java.awt.Font("Dialog", 2, 11));
+            passwordHelpText.setFont(new java.awt.Font("Dialog", java.awt.Font.ITALIC, 11));
             passwordHelpText.setBorder(BorderFactory.
                                        createEtchedBorder());
             passwordHelpText.setEditable(false);
@@ -189,7 +189,7 @@ public class LogoutClientDialog extends JDialog {
             authPasswordField.setBorder(BorderFactory.createEtchedBorder());
 
             statusPanel.setLayout(statusGridLayout);
-            statusLabel.setFont(new java.awt.Font("Dialog", 1, 11));
+            statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             // Placeholder only; showResult replaces the icon and text before this card is shown.
             statusLabel.setText("test");
             closeButton.setText("Close");

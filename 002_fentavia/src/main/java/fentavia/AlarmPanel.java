@@ -114,7 +114,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     descriptionArea.setBorder(BorderFactory.createEtchedBorder());
     descriptionArea.setEditable(false);
 
-    deselectAllButton.setFont(new Font("Dialog", 0, 10));
+    deselectAllButton.setFont(new Font("Dialog", Font.PLAIN, 10));
     deselectAllButton.setMaximumSize(new Dimension(67, 18));
     deselectAllButton.setMinimumSize(new Dimension(67, 18));
     deselectAllButton.setPreferredSize(new Dimension(81, 18));
@@ -122,7 +122,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     deselectAllButton.setText("Deselect All");
     deselectAllButton.addActionListener(new AlarmPanelActionListener(this));
 
-    selectAllButton.setFont(new Font("Dialog", 0, 10));
+    selectAllButton.setFont(new Font("Dialog", Font.PLAIN, 10));
     selectAllButton.setMaximumSize(new Dimension(67, 18));
     selectAllButton.setMinimumSize(new Dimension(67, 18));
     selectAllButton.setPreferredSize(new Dimension(67, 18));
@@ -144,7 +144,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     deleteButton.setPreferredSize(new Dimension(67, 18));
     deleteButton.setMinimumSize(new Dimension(67, 18));
     deleteButton.setMaximumSize(new Dimension(67, 18));
-    deleteButton.setFont(new Font("Dialog", 0, 10));
+    deleteButton.setFont(new Font("Dialog", Font.PLAIN, 10));
     actionPanel.setLayout(actionLayout);
 
     filterPanel.setLayout(filterLayout);
@@ -153,14 +153,14 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     filterLayout.setVgap(2);
     splitPane.setResizeWeight(0.45);
     statusPanel.setLayout(statusLayout);
-    statusLabel.setFont(new Font("Dialog", 2, 11));
+    statusLabel.setFont(new Font("Dialog", Font.ITALIC, 11));
     statusLabel.setText("Status: ");
     statusField.setBackground(Color.white);
-    statusField.setFont(new Font("Monospaced", 0, 11));
+    statusField.setFont(new Font("Monospaced", Font.PLAIN, 11));
     statusField.setBorder(BorderFactory.createLoweredBevelBorder());
     statusField.setEditable(false);
     statusField.setText(" Ready..");
-    logCheckBox.setFont(new Font("Dialog", 0, 12));
+    logCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
     logCheckBox.setSelected(true);
     logCheckBox.setText("Log to File");
     logCheckBox.addActionListener(new AlarmPanelRefreshListener(this));
@@ -193,7 +193,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     setLayout(borderLayout);
     splitPane.setOrientation(JSplitPane.VERTICAL_SPLIT);
     tablePanel.setLayout(tableLayout);
-    descriptionLabel.setFont(new Font("Dialog", 1, 11));
+    descriptionLabel.setFont(new Font("Dialog", Font.BOLD, 11));
     descriptionLabel.setRequestFocusEnabled(true);
     descriptionLabel.setText("Trap Description");
     detailPanel.setLayout(detailLayout);

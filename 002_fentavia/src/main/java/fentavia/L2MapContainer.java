@@ -174,7 +174,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         
         routeBox.setName("RouteBox");
         routeBox.setBackground(new Color(0/255f, 0/255f, 255/255f, 0.5f));
-        routeBox.setFont(new java.awt.Font("Dialog", 0, 10));
+        routeBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
         routeBox.setEditable(false);
         displayRouteItem.setSelected(true);
         displayRouteItem.setText("Display Node Route");        
@@ -237,7 +237,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         saveItem.setText("Save Map");
         saveItem.addActionListener(new SaveItemListener(this));
         statusPanel.setLayout(statusLayout);
-        statusLabel.setFont(new java.awt.Font("SansSerif", 0, 11));
+        statusLabel.setFont(new java.awt.Font("SansSerif", java.awt.Font.PLAIN, 11));
         statusLabel.setText(" Status: ");
         statusField.setBackground(Color.white);
         statusField.setForeground(Color.blue);

@@ -246,7 +246,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     saveMapItem.setText("Save Map");
     saveMapItem.addActionListener(new MapContainerPerformListener(this));
     statusPanel.setLayout(statusLayout);
-    statusLabel.setFont(new Font("SansSerif", 0, 11));
+    statusLabel.setFont(new Font("SansSerif", Font.PLAIN, 11));
     statusLabel.setText(" Status: ");
     statusField.setBackground(Color.white);
     statusField.setForeground(Color.blue);

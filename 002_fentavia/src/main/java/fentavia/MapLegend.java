@@ -66,7 +66,7 @@ public class MapLegend extends JDialog
     for (int i = 0; i < names.length; i++)
     {
       JLabel label = new JLabel(names[i], icons[i], JLabel.LEFT);
-      label.setFont(new Font("Dialog", 0, 11));
+      label.setFont(new Font("Dialog", Font.PLAIN, 11));
       nodePanel.add(label);
     }
     addLink("Solid Link", link.getThickness1(), link.getSolidPattern(), link.getLinkColor1());

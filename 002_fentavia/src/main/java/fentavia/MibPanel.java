@@ -85,7 +85,7 @@ public class MibPanel extends JPanel {
         centerPanel.setLayout(centerLayout);
         //Settings Panel
         settingsPanel.setLayout(settingsLayout);
-        descriptionLabel.setFont(new java.awt.Font("Dialog", 1, 11));
+        descriptionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         descriptionLabel.setText("Description: ");
         cardPanel.setLayout(cardLayout);
         oidField.setBorder(BorderFactory.createEtchedBorder());
@@ -114,7 +114,7 @@ public class MibPanel extends JPanel {
         totalRowPanel.setLayout(totalRowLayout);
         totalRowValue.setBorder(BorderFactory.createLoweredBevelBorder());
         totalRowValue.setEditable(false);
-        outputLabel.setFont(new java.awt.Font("Dialog", 1, 11));
+        outputLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         readCommunityField.setBorder(BorderFactory.createEtchedBorder());
         this.add(centerPanel, BorderLayout.CENTER);
         centerPanel.add(settingsPanel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 0, 0, 5), 10, 0));

@@ -54,7 +54,7 @@ public class NewMapDialog extends JDialog
                 new NewMapOkListener(this));
             this.centerPanel.setLayout(this.centerLayout);
             this.descriptionArea.setBackground(SystemColor.control);
-            this.descriptionArea.setFont(new Font("Dialog", 0, 12));
+            this.descriptionArea.setFont(new Font("Dialog", Font.PLAIN, 12));
             this.descriptionArea.setBorder(null);
             this.descriptionArea.setEditable(false);
             this.descriptionArea.
@@ -65,9 +65,9 @@ public class NewMapDialog extends JDialog
             this.descriptionArea.setWrapStyleWord(true);
             this.descriptionPanel.setLayout(this.descriptionLayout);
             this.typePanel.setLayout(this.typeLayout);
-            this.typeLabel.setFont(new Font("Dialog", 0, 12));
+            this.typeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
             this.typeLabel.setText("Profile Type");
-            this.nameLabel.setFont(new Font("Dialog", 0, 12));
+            this.nameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
             this.nameLabel.setText("Profile Name");
             this.nameField.setBorder(BorderFactory.createLoweredBevelBorder());
             this.nameField.addKeyListener(

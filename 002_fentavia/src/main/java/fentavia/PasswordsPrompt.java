@@ -84,13 +84,13 @@ public class PasswordsPrompt
             new PasswordsPromptCloseListener(this));
         this.changeButton.addActionListener(
             new PasswordsPromptButtonListener(this));
-        this.infoLabel.setFont(new Font("Dialog", 0, 12));
+        this.infoLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.credentialsPanel.setLayout(this.credentialsLayout);
-        this.authLabel.setFont(new Font("Dialog", 0, 12));
+        this.authLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.authLabel.setText("Auth Password");
-        this.privLabel.setFont(new Font("Dialog", 0, 12));
+        this.privLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.privLabel.setText("Priv Password");
-        this.usernameLabel.setFont(new Font("Dialog", 0, 12));
+        this.usernameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         this.usernameLabel.setText("Username");
         this.authPasswordField.setBorder(BorderFactory
                                              .createLoweredBevelBorder());

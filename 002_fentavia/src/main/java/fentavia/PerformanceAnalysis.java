@@ -188,9 +188,9 @@ public class PerformanceAnalysis extends JDialog implements InterfacePerformance
         contentPanel.setPreferredSize(new Dimension(800,500));
         
         infoPanel.setLayout(infoLayout);
-        dateLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        dateLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         dateLabel.setText("Date: ");
-        nodeListLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        nodeListLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         nodeListLabel.setText("Node List:  ");
         
         
@@ -205,7 +205,7 @@ public class PerformanceAnalysis extends JDialog implements InterfacePerformance
         nodeField.setForeground(Color.blue);
         nodeField.setBorder(BorderFactory.createEtchedBorder());
         nodeField.setText("");
-        mapLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        mapLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         mapLabel.setText("Map:");
         nodeCombo.setBorder(BorderFactory.createEtchedBorder());
         nodeCombo.addItemListener(new PerformanceCardListener(this));

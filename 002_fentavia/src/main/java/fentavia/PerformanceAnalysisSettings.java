@@ -95,13 +95,13 @@ public class PerformanceAnalysisSettings extends JDialog {
     private void jbInit() throws Exception{
         mainPanel.setLayout(mainLayout);
         viewGraphPanel.setLayout(viewGraphLayout);
-        dataOutCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        dataOutCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         dataOutCheckBox.setText("Data Out");
-        dataInCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        dataInCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         dataInCheckBox.setText("Data In");
-        clientsSignalCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        clientsSignalCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         clientsSignalCheckBox.setText("Clients Signal Strength");
-        neighbourSignalCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        neighbourSignalCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         neighbourSignalCheckBox.setText("Neighbour Nodes Signal Strength");
         okButton.setText("OK");
         okButton.addActionListener(new PerformanceFilterApplyListener(this));
@@ -109,16 +109,16 @@ public class PerformanceAnalysisSettings extends JDialog {
         cancelButton.addActionListener(new DisposeDialogListener2(this));
         filterPanel.setLayout(verticalFlowLayout);
         verticalFlowLayout.setVerticalFill(true);
-        nodeListLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        nodeListLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         nodeListLabel.setText("Node List");
         filterControlsPanel.setLayout(filterControlsLayout);
         itemTextField.setBorder(BorderFactory.createLoweredBevelBorder());
         itemTextField.setText("");
         addButton.setText("Add");
         addButton.addActionListener(new PerformanceAnalysisAddListener(this));
-        itemLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        itemLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         itemLabel.setText("Item");
-        graphTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        graphTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         graphTypeLabel.setText("Graph Type");
         // Entries are added in this fixed order, so code reading the selected index depends on it.
         graphTypeComboBox.addItem("Neighbour");
@@ -130,7 +130,7 @@ public class PerformanceAnalysisSettings extends JDialog {
         // This size is replaced by the later pack() call in the constructor.
         this.setSize(new Dimension(300, 462));
         filterListPanel.setLayout(filterListLayout);
-        filterList.setFont(new java.awt.Font("Dialog", 0, 11));
+        filterList.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
         filterList.setForeground(Color.blue);
         // Single selection keeps getSelectedIndex() as the only row FilterRemoveListener has to
         // handle.

@@ -102,7 +102,7 @@ public class SnmpPrompt extends JDialog
     proceedButton.setText("Proceed");
     proceedButton.addActionListener(new SnmpPromptButtonListener(this));
     setTitle("SNMP Community/Passwords");
-    messageArea.setFont(new java.awt.Font("Dialog", 0, 11));
+    messageArea.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
     messageArea.setBorder(BorderFactory.createLoweredBevelBorder());
     messageArea.setEditable(false);
     messageArea.setText("Please provide the following SNMP keys before you proceed.");
@@ -145,7 +145,7 @@ public class SnmpPrompt extends JDialog
     cardPanel.setBorder(BorderFactory.createEtchedBorder());
     bottomPanel.setLayout(bottomLayout);
     progressPanel.setLayout(progressLayout);
-    progressLabel.setFont(new java.awt.Font("Dialog", 2, 11));
+    progressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.ITALIC, 11));
     progressLabel.setForeground(Color.blue);
     progressLabel.setText("Initializing AP Configurator... Please Wait");
     this.getContentPane().add(panel1);

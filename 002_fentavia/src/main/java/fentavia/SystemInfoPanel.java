@@ -26,20 +26,20 @@ final class SystemInfoPanel extends JPanel
         {
             SystemInfoPanel panel = this;
             panel.setLayout(panel.layout);
-            panel.memoryValueLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            panel.memoryValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             panel.memoryValueLabel.setForeground(Color.blue);
             panel.memoryValueLabel.setText("Unknown");
-            panel.addressValueLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            panel.addressValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             panel.addressValueLabel.setForeground(Color.blue);
             panel.addressValueLabel.setText("Unknown");
-            panel.uptimeValueLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            panel.uptimeValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             panel.uptimeValueLabel.setForeground(Color.blue);
             panel.uptimeValueLabel.setText("Unknown");
-            panel.addressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            panel.addressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             panel.addressLabel.setText("System Address");
-            panel.uptimeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            panel.uptimeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             panel.uptimeLabel.setText("System Uptime");
-            panel.memoryLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            panel.memoryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             panel.memoryLabel.setText("System Free Memory");
             panel.add(panel.addressLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
             panel.add(panel.addressValueLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 100, 5));

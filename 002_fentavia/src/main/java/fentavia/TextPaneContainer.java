@@ -60,10 +60,10 @@ public class TextPaneContainer extends JPanel
   //Component initialization
   private void jbInit()
   {
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 11));
+    titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     titleLabel.setText("Event Log");
     logArea.setBackground(Color.black);
-    logArea.setFont(new java.awt.Font("Monospaced", 0, 11));
+    logArea.setFont(new java.awt.Font("Monospaced", java.awt.Font.PLAIN, 11));
     logArea.setForeground(Color.green);
     logArea.setBorder(BorderFactory.createLoweredBevelBorder());
     logArea.setCaretColor(Color.green);
@@ -75,11 +75,11 @@ public class TextPaneContainer extends JPanel
     buttonLayout.setAlignment(FlowLayout.LEFT);
     buttonLayout.setHgap(0);
     buttonLayout.setVgap(0);
-    clearButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    clearButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     clearButton.setMargin(new Insets(0, 7, 0, 7));
     clearButton.setText("Clear All");
     clearButton.addActionListener(new TextPaneClearListener(this));
-    copyButton.setFont(new java.awt.Font("Dialog", 0, 10));
+    copyButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     copyButton.setMargin(new Insets(0, 7, 0, 7));
     copyButton.setText("Copy All");
     copyButton.addActionListener(new CopyTextListener(this));

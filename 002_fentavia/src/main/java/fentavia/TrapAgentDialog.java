@@ -119,11 +119,11 @@ public class TrapAgentDialog extends JDialog {
     private void jbInit() throws Exception {
         cardPanel.setLayout(cardLayout);
         selectNodePanel.setLayout(selectNodeLayout);
-        ipPromptLabel.setFont(new Font("SansSerif", 1, 12));
+        ipPromptLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         ipPromptLabel.setText("Please enter the IP Address of the AP unit(s) ");
         ipInputPanel.setLayout(ipInputLayout);
         statusPanel.setLayout(statusLayout);
-        statusLabel.setFont(new Font("SansSerif", 1, 12));
+        statusLabel.setFont(new Font("SansSerif", Font.BOLD, 12));
         statusLabel.setText("Status");
         progressPanel.setLayout(progressLayout);
         progressPanel.setBorder(BorderFactory.createEtchedBorder());
@@ -137,7 +137,7 @@ public class TrapAgentDialog extends JDialog {
         doneButton.setEnabled(false);
         doneButton.setText("Done");
         doneButton.addActionListener(new TrapReminderListener(this));
-        separatorHintLabel.setFont(new Font("Dialog", 2, 11));
+        separatorHintLabel.setFont(new Font("Dialog", Font.ITALIC, 11));
         separatorHintLabel.setText("(Seperated by comma)");
         ipAddressArea.setBorder(BorderFactory.createLoweredBevelBorder());
         ipAddressArea.setText("");
@@ -159,7 +159,7 @@ public class TrapAgentDialog extends JDialog {
         backButton.addActionListener(new TrapAgentBackListener(this));
         authPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
         authPasswordField.setEnabled(false);
-        userNameLabel.setFont(new Font("Dialog", 0, 12));
+        userNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         userNameLabel.setText("User Name");
         snmpVersionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         // Registered twice like the back button, so each item change is delivered to the handler
@@ -168,7 +168,7 @@ public class TrapAgentDialog extends JDialog {
         snmpVersionCombo.addItemListener(new TrapAgentTypeListener(this));
         userNameField.setBorder(BorderFactory.createLoweredBevelBorder());
         userNameField.setEnabled(false);
-        authPasswordLabel.setFont(new Font("Dialog", 0, 12));
+        authPasswordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         authPasswordLabel.setText("Auth Password");
         setPasswordButton.setSelectedIcon(null);
         setPasswordButton.setText("Set");
@@ -176,24 +176,24 @@ public class TrapAgentDialog extends JDialog {
         communityPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
         communityPasswordField.setEnabled(false);
         passwordButtonPanel.setLayout(passwordButtonLayout);
-        privPasswordLabel.setFont(new Font("Dialog", 0, 12));
+        privPasswordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         privPasswordLabel.setText("Priv Password");
         credentialsPanel.setLayout(credentialsLayout);
-        snmpVersionLabel.setFont(new Font("Dialog", 0, 12));
+        snmpVersionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         snmpVersionLabel.setText("SNMP Version");
         setPasswordPanel.setLayout(setPasswordLayout);
         // The credentials card starts hidden. CardLayout shows the first added card,
         // jSelectNodePanel, until something switches cards.
         setPasswordPanel.setVisible(false);
-        communityLabel.setFont(new Font("Dialog", 0, 12));
+        communityLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
         communityLabel.setText("Community");
-        setPasswordHintLabel.setFont(new Font("Dialog", 1, 12));
+        setPasswordHintLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         setPasswordHintLabel.setText("Please enter the SNMP Password of the agent");
         statusBackButton.setEnabled(false);
         statusBackButton.setText("<< Back");
         statusBackButton.addActionListener(new TrapAgentPasswordListener(this));
         descriptionArea.setBackground(SystemColor.control);
-        descriptionArea.setFont(new Font("Dialog", 0, 11));
+        descriptionArea.setFont(new Font("Dialog", Font.PLAIN, 11));
         descriptionArea.setForeground(Color.blue);
         descriptionArea.setBorder(BorderFactory.createLoweredBevelBorder());
         descriptionArea.setEditable(false);
@@ -203,7 +203,7 @@ public class TrapAgentDialog extends JDialog {
         // Fires this_componentShown, which looks up localIp each time the dialog becomes visible.
         this.addComponentListener(new TrapAgentShownListener(this));
         noteArea.setBackground(SystemColor.control);
-        noteArea.setFont(new Font("SansSerif", 2, 11));
+        noteArea.setFont(new Font("SansSerif", Font.ITALIC, 11));
         noteArea.setBorder(null);
         noteArea.setToolTipText("");
         noteArea.setEditable(false);

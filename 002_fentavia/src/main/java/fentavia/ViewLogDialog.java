@@ -68,14 +68,14 @@ public class ViewLogDialog extends JDialog
     logTextArea.setText("");
 
     filterPanel.setLayout(filterLayout);
-    viewTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    viewTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     viewTypeLabel.setText("View Type");
-    fileNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    fileNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     fileNameLabel.setText("File Name");
-    fileNameField.setFont(new java.awt.Font("Dialog", 2, 11));
+    fileNameField.setFont(new java.awt.Font("Dialog", java.awt.Font.ITALIC, 11));
     fileNameField.setBorder(BorderFactory.createLoweredBevelBorder());
     fileNameField.setText("");
-    browseButton.setFont(new java.awt.Font("Dialog", 1, 11));
+    browseButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     browseButton.setPreferredSize(new Dimension(21, 23));
     browseButton.setText("...");
     // The "..." button and the Reload button both receive this dialog, so their listeners can read
@@ -112,7 +112,7 @@ public class ViewLogDialog extends JDialog
     viewTypeCombo.addItem("Status Log");
     viewTypeCombo.addItem("Alarm Log");
     logScrollPane.getViewport().add(logTextArea, null);
-    logScrollPane.setBorder(new TitledBorder(new EtchedBorder(),"Log",TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", 2, 12)));
+    logScrollPane.setBorder(new TitledBorder(new EtchedBorder(),"Log",TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", java.awt.Font.ITALIC, 12)));
     // Sets the preferred size before pack(), so the dialog opens at about 450 by 500 pixels.
     mainPanel.setPreferredSize(new Dimension(450, 500));
     pack();

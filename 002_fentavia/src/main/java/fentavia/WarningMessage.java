@@ -129,20 +129,20 @@ public class WarningMessage extends Window
     }
 
     contentPanel.setLayout(mainLayout);
-    descriptionLabel.setFont(new Font("Dialog", 0, 15));
+    descriptionLabel.setFont(new Font("Dialog", Font.PLAIN, 15));
     descriptionLabel.setText("Description: ");
     setLayout(borderLayout);
-    headerLabel.setFont(new Font("Dialog", 1, 25));
+    headerLabel.setFont(new Font("Dialog", Font.BOLD, 25));
     headerLabel.setForeground(Color.red);
     headerLabel.setHorizontalAlignment(SwingConstants.CENTER);
     headerLabel.setText("New Trap Caught !");
-    messageLabel.setFont(new Font("Dialog", 2, 15));
+    messageLabel.setFont(new Font("Dialog", Font.ITALIC, 15));
     // The title is shown as the description, and details is shown next to the "Time Stamp:" label.
     messageLabel.setText(title);
-    timeStampValueLabel.setFont(new Font("Dialog", 2, 15));
+    timeStampValueLabel.setFont(new Font("Dialog", Font.ITALIC, 15));
     timeStampValueLabel.setText(details);
     headerPanel.setLayout(detailGridLayout);
-    timeStampLabel.setFont(new Font("Dialog", 0, 15));
+    timeStampLabel.setFont(new Font("Dialog", Font.PLAIN, 15));
     timeStampLabel.setText("Time Stamp:");
     timePanel.setLayout(timeGridLayout);
     sectionPanel.setBorder(BorderFactory.createEtchedBorder());

@@ -58,8 +58,8 @@ public class barContainer extends JPanel {
 
   private void jbInit() throws Exception  {
     this.setLayout(mainLayout);
-    titleLabel.setFont(new java.awt.Font("Dialog", 0, 10));
-    valueLabel.setFont(new java.awt.Font("Dialog", 0, 10));
+    titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
+    valueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 10));
     this.setMinimumSize(new Dimension(30, 10));
     this.setOpaque(false);
     // A preferred width of zero leaves the width to the parent layout.
@@ -99,7 +99,7 @@ public class barContainer extends JPanel {
 
     this.setOpaque(false);
     
-    headerLabel.setFont(new java.awt.Font("Dialog", 1, 11));
+    headerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
     this.add(headerLabel, BorderLayout.NORTH);
     this.add(treePanel, BorderLayout.CENTER);
     treePanel.setLayout(treeLayout);

@@ -51,7 +51,7 @@ public class apConfiguratorSyslog extends JPanel {
 	}
 //	Component initialization
 	private void jbInit() throws Exception {
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setText("Syslog");
 		this.setLayout(mainLayout);
 		saveButton.setText("Save Changes");
@@ -62,13 +62,13 @@ public class apConfiguratorSyslog extends JPanel {
 
 		optionsPanel.setMaximumSize(new Dimension(32767, 32767));
 		optionsPanel.setLayout(optionsLayout);
-		levelLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		levelLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		levelLabel.setText("Level");
-		enableSyslogCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableSyslogCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		enableSyslogCheckBox.setText("Enable Syslog");
-		enableRemoteSyslogCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableRemoteSyslogCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		enableRemoteSyslogCheckBox.setText("Enable Remote Syslog");
-		klogCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		klogCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		klogCheckBox.setText("KLOG");
 		// Levels run from most to least severe, so the combo index follows that order.
 		levelComboBox.addItem("Alert");
@@ -82,7 +82,7 @@ public class apConfiguratorSyslog extends JPanel {
 		// A component listener is attached here; any reaction to the panel being shown or resized
 		// happens there, not in this panel.
 		this.addComponentListener(new SyslogRefreshHandler(this));
-		remoteAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		remoteAddressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		remoteAddressLabel.setText("Remote Syslog Address");
 		levelComboBox.setBorder(BorderFactory.createLoweredBevelBorder());
 		this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0

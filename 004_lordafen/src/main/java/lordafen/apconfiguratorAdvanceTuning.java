@@ -75,16 +75,16 @@ public class apconfiguratorAdvanceTuning extends JPanel {
 		try {
 			formPanel.setLayout(formLayout);
 			titleLabel.setText("Advance");
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			saveButton.setText("Save Changes");
 			saveButton.addActionListener(new AdvanceTuningSaveHandler(this));
 			this.setLayout(mainLayout);
 			cancelButton.setText("Cancel");
 			cancelButton.addActionListener(new AdvanceTuningHideListener(this));
 			this.addComponentListener(new AdvanceTuningShownLoader(this));
-			outdoorCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			outdoorCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			outdoorCheckBox.setText("Outdoor");
-			extendedChannelCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			extendedChannelCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			extendedChannelCheckBox.setText("Extended Channels");
 			// Form rows in OID order: one label and its field a row, then the two check boxes.
 			addRow(0, "Conntrack Maximum (4096-212368)", maximumField);
@@ -125,7 +125,7 @@ public class apconfiguratorAdvanceTuning extends JPanel {
 	/** Puts a label in column 0 and its field in column 1 of the given form row. */
 	private void addRow(int row, String text, JComponent field) {
 		JLabel label = new JLabel(text);
-		label.setFont(new java.awt.Font("Dialog", 0, 12));
+		label.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		field.setBorder(BorderFactory.createLoweredBevelBorder());
 		formPanel.add(label, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
         ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));

@@ -40,7 +40,7 @@ public class apconfiguratorAutoip extends JPanel {
 		// Any exception during layout is only printed, so a panel can still be returned with part
 		// of its layout built.
 		try {
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			titleLabel.setText("Auto IP Configuration");
 			this.setLayout(mainLayout);
 			cancelButton.setText("Cancel");
@@ -48,25 +48,25 @@ public class apconfiguratorAutoip extends JPanel {
 			saveButton.setText("Save Changes");
 			saveButton.addActionListener(new AutoIpApplyListener(this));
 			meshPrefixLabel.setText("Mesh IP Prefix");
-			meshPrefixLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			meshPrefixLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			meshPrefixLabel.setRequestFocusEnabled(true);
 			meshPrefixField.setText("");
 			meshPrefixField.setBorder(BorderFactory.createLoweredBevelBorder());
 			vlanPrefixField.setText("");
 			vlanPrefixField.setBorder(BorderFactory.createLoweredBevelBorder());
 			vlanPrefixLabel.setText("VLAN IP Prefix");
-			vlanPrefixLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			vlanPrefixLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			prefixPanel.setLayout(prefixLayout);
-			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			enableCheckBox.setText("Enable Auto IP Service");
 			// The shown listener is attached here. The prefix fields start empty, and the
 			// component listener is what fills them, not the constructor.
 			this.addComponentListener(new AutoipShownListener(this));
 			// These labels are declared below the constructor, but field initializers run before
 			// the constructor body, so they are already constructed here.
-			meshSuffixLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			meshSuffixLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			meshSuffixLabel.setText(" .X.Y.1");
-			vlanSuffixLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			vlanSuffixLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			vlanSuffixLabel.setText(" .X.Y.1");
 			this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
 					,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 204, 15));

@@ -57,20 +57,20 @@ public class apconfiguratorDdns extends JPanel  {
 		try {
 			formPanel.setLayout(formLayout);
 			titleLabel.setText("Dynamic DNS");
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			saveButton.setText("Save Changes");
 			saveButton.addActionListener( new DdnsSubmitListener(this) );
-			hostnameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			hostnameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			hostnameLabel.setRequestFocusEnabled(true);
 			hostnameLabel.setText("Hostname");
 			this.setLayout(mainLayout);
 			backButton.setText("Back");
 			backButton.addActionListener( new DdnsCloseHandler(this) );
-			passwordLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			passwordLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			passwordLabel.setText("Password");
-			usernameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			usernameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			usernameLabel.setText("Username");
-			providerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			providerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			providerLabel.setText("DNS Provider");
 			hostnameField.setBorder(BorderFactory.createLoweredBevelBorder());
 			hostnameField.setText("");
@@ -78,14 +78,14 @@ public class apconfiguratorDdns extends JPanel  {
 			usernameField.setText("");
 			providerCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 			this.addComponentListener( new DdnsShownListener(this) );
-			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			enableCheckBox.setText("Enable Dynamic DNS Service");
 			passwordField.setBorder(BorderFactory.createLoweredBevelBorder());
 			passwordField.setText("");
 			// The shown listener is registered twice, so each component event invokes
 			// DdnsShownListener twice.
 			this.addComponentListener( new DdnsShownListener( this ) );
-			confirmLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			confirmLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			confirmLabel.setText("Confirm");
 			confirmField.setBorder(BorderFactory.createLoweredBevelBorder());
 			formPanel.add(providerLabel, new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0

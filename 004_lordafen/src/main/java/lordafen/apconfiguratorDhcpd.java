@@ -135,7 +135,7 @@ public class apconfiguratorDhcpd
     	try{ 
     		arrowButton.addActionListener(new DhcpdActionListener2(this));
     		refreshButton.addActionListener(new DhcpdRefreshListener(this));
-			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             enableCheckBox.setText("Enable DHCPD service");
             enableCheckBox.addItemListener(new DhcpdEnableToggle(this));
 
@@ -155,7 +155,7 @@ public class apconfiguratorDhcpd
 		    columnNames.add("Comment");
 			columnNames.add("Active");
 
-			arrowButton.setFont(new java.awt.Font("Dialog", 1, 11));
+			arrowButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 			refreshButton.setMargin(new Insets(2, 0, 2, 0));
 			arrowButton.setMargin(new Insets(0, 0, 0, 0));
 			arrowButton.setText(">>");
@@ -168,7 +168,7 @@ public class apconfiguratorDhcpd
 			tableScroll.getViewport().add(table);
 
 	
-		  	titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		  	titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		  	titleLabel.setRequestFocusEnabled(true);
 		  	titleLabel.setText("DHCP");
 		  	this.setLayout(rootLayout);
@@ -176,16 +176,16 @@ public class apconfiguratorDhcpd
 		
 		  	mainPanel.setLayout(mainLayout);
 		  	tablePanel.setLayout(tablePanelLayout);
-		  	tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "DHCPD Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+		  	tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "DHCPD Table", 1, 2, new java.awt.Font("Dialog", java.awt.Font.BOLD, 15)));
 		  	editPanel.setLayout(editLayout);
 		  	entryPanel.setLayout(entryLayout);
-		  	ifaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		  	ifaceLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		  	ifaceLabel.setText("Iface");
-			subnetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			subnetLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			subnetLabel.setText("Subnet");
-			netStartLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			netStartLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			netStartLabel.setText("Net Start");
-			statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			statusLabel.setText("Status");
 		  	okButton.setText("OK");
 		  	okButton.addActionListener(new DhcpdActionListener(this));
@@ -195,28 +195,28 @@ public class apconfiguratorDhcpd
 			netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
 			netmaskField.setText("");
 			activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-		  	addEntryLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+		  	addEntryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
 		  	addEntryLabel.setText("Add Table Entry");
 		  	headerPanel.setLayout(headerLayout);
-		  	closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+		  	closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
 		  	closeButton.setMargin(new Insets(2, 5, 2, 5));
 		  	closeButton.setText("X");
 			closeButton.addActionListener(new DhcpdCancelActionListener(this));
 		  	actionPanel.setLayout(actionPanelLayout);
-		  	actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		  	actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		  	actionLabel.setText("Action");
 		  	actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		  	editPanel.setBorder(BorderFactory.createEtchedBorder());
 
 		  	
-		  	netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	netEndLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	maxLeaseLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	defaultLeaseLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	domainLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	dnsLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	routerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
-		  	commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		  	netmaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	netEndLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	maxLeaseLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	defaultLeaseLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	domainLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	dnsLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	routerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+		  	commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		  	startIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 		  	endIpField.setBorder(BorderFactory.createLoweredBevelBorder());
             maxLeaseField.setBorder(BorderFactory.createLoweredBevelBorder());

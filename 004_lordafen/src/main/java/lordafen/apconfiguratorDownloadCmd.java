@@ -51,7 +51,7 @@ public class apconfiguratorDownloadCmd extends JPanel {
 		try {
 			formPanel.setLayout(formLayout);
 			titleLabel.setText("Upload / Download");
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			submitButton.setText("Submit");
 			submitButton.addActionListener(new DownloadCmdSubmitAction(this));
 			this.setLayout(mainLayout);
@@ -89,7 +89,7 @@ public class apconfiguratorDownloadCmd extends JPanel {
 	/** Puts a label in column 0 and its field in column 1 of the given form row. */
 	private void addRow(int row, String text, JComponent field) {
 		JLabel label = new JLabel(text);
-		label.setFont(new java.awt.Font("Dialog", 0, 12));
+		label.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		field.setBorder(BorderFactory.createLoweredBevelBorder());
 		formPanel.add(label, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
         ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));

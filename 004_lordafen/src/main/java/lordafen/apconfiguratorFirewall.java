@@ -140,17 +140,17 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 	}
     
     private void jbInit() throws Exception {
-        arrowButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        arrowButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         refreshButton.addActionListener(new FirewallRefreshListener(this));
         arrowButton.setMargin(new Insets(0, 0, 0, 0));
         arrowButton.setText(">>");
         arrowButton.addActionListener(new FirewallTableActionListener(this));
-        firewallEnableBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        firewallEnableBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         firewallEnableBox.setText("Enable Firewall Service? ");
         firewallEnableBox.addItemListener(new FirewallToggleListener(this));
         
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         commentLabel.setText("Comment");
         userGroupLabel.setText("User Group");
         groupCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -170,27 +170,27 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
 		ruleTable = new JTable(tableModel);
 		ruleTable.addMouseListener(new FirewallMouseListener(this));
 		
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setRequestFocusEnabled(true);
 		titleLabel.setText("Firewall");
         this.setLayout(mainGridLayout);
 		centerPanel.setMaximumSize(new Dimension(32767, 32767));
 		centerPanel.setLayout(mainLayout);
 		tablePanel.setLayout(tableLayout);
-		tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "Firewall Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+		tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "Firewall Table", 1, 2, new java.awt.Font("Dialog", java.awt.Font.BOLD, 15)));
 		entryPanel.setLayout(entryLayout);
 		entryFieldsPanel.setLayout(formLayout);
         
-		targetLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		targetLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		targetLabel.setText("Target");
 
-		sourceIfaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		sourceIfaceLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		sourceIfaceLabel.setText("Source Iface");
 
-		destIfaceLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		destIfaceLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		destIfaceLabel.setText("Destination Iface");
         
-		statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		statusLabel.setText("Status");
 		
         okButton.setText("OK");
@@ -200,43 +200,43 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
         destIfaceCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         
-        addEntryLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        addEntryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
         addEntryLabel.setText("Add Table Entry");
         addHeaderPanel.setLayout(headerLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         closeButton.addActionListener(new FirewallResetListener(this));
         
         actionPanel.setLayout(actionLayout);
-        actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
         entryPanel.setBorder(BorderFactory.createEtchedBorder());
         
-		sourceMaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		sourceMaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		sourceMaskLabel.setText("Source Mask");
 
-		sourceIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		sourceIpLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		sourceIpLabel.setText("Source IP");
 
-		destIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		destIpLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		destIpLabel.setText("Destination IP");
 
-		destMaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		destMaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		destMaskLabel.setText("Destination Mask");
 
-		protocolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		protocolLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		protocolLabel.setText("Porotcol");
 
-		startPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		startPortLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		startPortLabel.setText("Start Port");
 
 
-		endPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		endPortLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		endPortLabel.setText("End Port");
 		
-        userGroupLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        userGroupLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         sourceIpField.setBorder(BorderFactory.createLoweredBevelBorder());
         destIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 		sourceMaskField.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -58,14 +58,14 @@ public class apconfiguratorIpsec extends JPanel {
 		try {
 			formPanel.setLayout(formLayout);
 			titleLabel.setText("IP Sec");
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			saveButton.setText("Save Changes");
 			saveButton.addActionListener(new IpsecApplyActionListener(this));
 			this.setLayout(mainLayout);
 			cancelButton.setText("Cancel");
 			cancelButton.addActionListener(new IpsecCloseListener(this));
 			this.addComponentListener(new IpsecShownListener(this));
-			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			enableCheckBox.setText("Enable IPsec");
 			// Registered before the items are added: the first item added is selected and fires
 			// the listener, which leaves only the certificate password visible.
@@ -105,7 +105,7 @@ public class apconfiguratorIpsec extends JPanel {
 
 	/** Puts a label in column 0 and its field in column 1 of the given form row. */
 	private void addRow(int row, JLabel label, JComponent field) {
-		label.setFont(new java.awt.Font("Dialog", 0, 12));
+		label.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		field.setBorder(BorderFactory.createLoweredBevelBorder());
 		formPanel.add(label, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0
         ,GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 20, 2));

@@ -43,18 +43,18 @@ public class apconfiguratorLinuxDog extends JPanel {
 		try {
 			formPanel.setLayout(formLayout);
 			titleLabel.setText("System Watch Dog");
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			saveButton.setText("Save Changes");
 			saveButton.addActionListener(new LinuxDogSaveHandler(this));
 			this.setLayout(mainLayout);
 			cancelButton.setText("Cancel");
 			cancelButton.addActionListener(new LinuxDogCloseListener(this));
-			intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			intervalLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			intervalLabel.setText("Interval (10-60 seconds)");
 			intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
 			intervalField.setText("");
 			this.addComponentListener(new LinuxDogShownListener(this));
-			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			enableCheckBox.setText("Enable System Watch Dog Service");
 
 			// Form rows: enable box (0, spans 2 columns), interval label with its field (1).

@@ -132,7 +132,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
 		}
 		
     try {
-      statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       statusLabel.setText("Status");
       typeLabel.setToolTipText("");
       typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -140,7 +140,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
       columnNames.add("Type");
       columnNames.add("Comment");
       columnNames.add("Active");
-      transferButton.setFont(new java.awt.Font("Dialog", 1, 11));
+      transferButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
       refreshButton.setMargin(new Insets(2, 0, 2, 0));
       transferButton.setMargin(new Insets(0, 0, 0, 0));
       transferButton.setText(">>");
@@ -149,7 +149,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
       tableModel.setDataVector(tableRows,columnNames);
       macTable = new JTable(tableModel);
       macTable.addMouseListener(new MacAccessEditClick(this));
-      titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+      titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
       titleLabel.setText("MAC Access");
       this.setLayout(rootLayout);
       saveButton.setText("Save changes");
@@ -159,39 +159,39 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
       centerPanel.setLayout(centerLayout);
       filterPanel.setLayout(filterLayout);
       
-      filterTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      filterTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       filterTypeLabel.setText("Filter Type");
-      enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+      enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       enableCheckBox.setText("Enable MAC Access ?");
       tablePanel.setLayout(tableLayout);
       tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "MAC Access Table", TitledBorder.LEFT, TitledBorder.TOP, new Font("Dialog", Font.BOLD, 15)));
       filterTypeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
       typeLabel.setText("Type");
-      typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      typeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       entryPanel.setBorder(BorderFactory.createEtchedBorder());
       entryPanel.setLayout(entryPanelLayout);
       okButton.setText("OK");
       okButton.addActionListener(new MacAccessActionListener2(this));
-      macLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      macLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       macLabel.setText("MAC Address");
       commentField.setBorder(BorderFactory.createLoweredBevelBorder());
       commentField.setText("");
-      addEntryLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+      addEntryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
       addEntryLabel.setText("Add Table Entry");
       headerPanel.setLayout(headerLayout);
       statusCombo.setBorder(BorderFactory.createLoweredBevelBorder());
       macField.setBorder(BorderFactory.createLoweredBevelBorder());
       macField.setText("");
       addEntryPanel.setLayout(addEntryLayout);
-      closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+      closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
       closeButton.setMargin(new Insets(2, 5, 2, 5));
       closeButton.setText("X");
       closeButton.addActionListener(new MacAccessCancelListener(this));
-      commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       commentLabel.setText("Comment");
       tableScroll.setPreferredSize(new Dimension(452, 100));
       actionPanel.setLayout(actionLayout);
-      actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       actionLabel.setText("Action");
       actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
       statusCombo.addItem("Enable");

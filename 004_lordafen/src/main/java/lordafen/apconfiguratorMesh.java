@@ -57,7 +57,7 @@ public class apconfiguratorMesh extends JPanel {
   	target = snmpTarget;  	
   		
     try {
-      titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+      titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
       titleLabel.setText("Mesh Configuration");
       this.setLayout(mainLayout);
       cancelButton.setText("Cancel");
@@ -65,13 +65,13 @@ public class apconfiguratorMesh extends JPanel {
       saveButton.setText("Save Changes");
       saveButton.addActionListener(new MeshRefreshAction(this));
       formPanel.setLayout(formLayout);
-      ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      ipLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       ipLabel.setText("IP Address");
-      activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      activeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       activeLabel.setText("Active");
-      commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       commentLabel.setText("Comment");
-      netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+      netmaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       netmaskLabel.setText("Netmask");    
       netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
       netmaskField.setText("");

@@ -43,7 +43,7 @@ public class apconfiguratorMulticast extends JPanel
     this.target = target;
     try
     {
-      this.titleLabel.setFont(new Font("Dialog", 1, 20));
+      this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
       this.titleLabel.setText("Multicast");
       this.setLayout(this.mainLayout);
       this.cancelButton.setText("Cancel");
@@ -55,7 +55,7 @@ public class apconfiguratorMulticast extends JPanel
       this.saveButton.addActionListener(new MulticastActionListener(this));
       this.saveButton.addActionListener(new MulticastActionListener(this));
       this.checkPanel.setLayout(this.checkPanelLayout);
-      this.enableCheckBox.setFont(new Font("Dialog", 0, 12));
+      this.enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.enableCheckBox.setText("Enable Multicast");
       // Added twice as well, so every show event reaches two listener instances.
       this.addComponentListener(new MulticastShownListener(this));

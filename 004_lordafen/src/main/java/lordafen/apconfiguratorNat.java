@@ -130,7 +130,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
       this.columnNames.add("Comment");
       this.columnNames.add("Active");
 
-      this.arrowButton.setFont(new Font("Dialog", 1, 11));
+      this.arrowButton.setFont(new Font("Dialog", Font.BOLD, 11));
       this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
       this.arrowButton.setMargin(new Insets(0, 0, 0, 0));
       this.arrowButton.setText(">>");
@@ -138,26 +138,26 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
       this.natTable = new JTable(this.tableModel);
       this.natTable.addMouseListener(new NatEditMouseListener(this));
 
-      this.titleLabel.setFont(new Font("Dialog", 1, 20));
+      this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
       this.titleLabel.setRequestFocusEnabled(true);
       this.titleLabel.setText("NAT");
       this.setLayout(this.tableLayout);
       this.mainPanel.setMaximumSize(new Dimension(32767, 32767));
       this.mainPanel.setLayout(this.mainLayout);
-      this.enableCheckBox.setFont(new Font("Dialog", 0, 12));
+      this.enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.enableCheckBox.setText("Enable NAT Service");
       this.tablePanel.setLayout(this.tableLayoutManager);
-      this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NAT Table", 1, 2, new Font("Dialog", 1, 15)));
+      this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NAT Table", 1, 2, new Font("Dialog", Font.BOLD, 15)));
 
       this.editPanel.setLayout(this.editLayout);
       this.fieldsPanel.setLayout(this.buttonRowLayout);
-      this.protocolLabel.setFont(new Font("Dialog", 0, 12));
+      this.protocolLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.protocolLabel.setText("Protocol");
-      this.portLabel.setFont(new Font("Dialog", 0, 12));
+      this.portLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.portLabel.setText("Port");
-      this.commentLabel.setFont(new Font("Dialog", 0, 12));
+      this.commentLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.commentLabel.setText("Comment");
-      this.statusLabel.setFont(new Font("Dialog", 0, 12));
+      this.statusLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.statusLabel.setText("Status");
       this.okButton.setText("OK");
       this.okButton.addActionListener(new NatActionListener(this));
@@ -172,20 +172,20 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
       this.commentField.setBorder(BorderFactory.createLoweredBevelBorder());
 
       this.statusBox.setBorder(BorderFactory.createLoweredBevelBorder());
-      this.addEntryLabel.setFont(new Font("Dialog", 1, 13));
+      this.addEntryLabel.setFont(new Font("Dialog", Font.BOLD, 13));
       this.addEntryLabel.setText("Add Table Entry");
       this.headerPanel.setLayout(this.headerLayout);
-      this.closeButton.setFont(new Font("Dialog", 1, 11));
+      this.closeButton.setFont(new Font("Dialog", Font.BOLD, 11));
       this.closeButton.setMargin(new Insets(2, 5, 2, 5));
       this.closeButton.setText("X");
       this.closeButton.addActionListener(new NatCloseHandler(this));
 
       this.formPanel.setLayout(this.formLayout);
-      this.actionLabel.setFont(new Font("Dialog", 0, 12));
+      this.actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.actionLabel.setText("Action");
       this.actionBox.setBorder(BorderFactory.createLoweredBevelBorder());
       this.editPanel.setBorder(BorderFactory.createEtchedBorder());
-      this.ipAddressLabel.setFont(new Font("Dialog", 0, 12));
+      this.ipAddressLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.ipAddressLabel.setText("IP Address");
       this.ipAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
       this.addComponentListener(new NatShownListener(this));

@@ -49,7 +49,7 @@ public class apconfiguratorNetwork extends JPanel
     {
       this.target = target;
       this.titleLabel.setEnabled(true);
-      this.titleLabel.setFont(new Font("Dialog", 1, 20));
+      this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
       this.titleLabel.setText("Network");
       this.setLayout(this.mainLayout);
       this.backButton.setText("Back");
@@ -57,11 +57,11 @@ public class apconfiguratorNetwork extends JPanel
       this.saveButton.setText("Save Changes");
       this.saveButton.addActionListener(new NetworkSubmitListener(this));
       this.dnsPanel.setLayout(this.dnsLayout);
-      this.primaryDnsLabel.setFont(new Font("Dialog", 0, 12));
+      this.primaryDnsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.primaryDnsLabel.setText("Primary DNS");
-      this.secondaryDnsLabel.setFont(new Font("Dialog", 0, 12));
+      this.secondaryDnsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.secondaryDnsLabel.setText("Secondary DNS");
-      this.domainLabel.setFont(new Font("Dialog", 0, 12));
+      this.domainLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.domainLabel.setText("Domain");
       this.primaryDnsField.setBorder(BorderFactory.createLoweredBevelBorder());
       this.primaryDnsField.setText("");
@@ -71,7 +71,7 @@ public class apconfiguratorNetwork extends JPanel
       this.secondaryDnsField.setText("");
       this.addComponentListener(new NetworkRefreshHandler(this));
       this.gatewayField.setBorder(BorderFactory.createLoweredBevelBorder());
-      this.gatewayLabel.setFont(new Font("Dialog", 0, 12));
+      this.gatewayLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
       this.gatewayLabel.setText("Default Gateway");
 
       this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 322, 15));

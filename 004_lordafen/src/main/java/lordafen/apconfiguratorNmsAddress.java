@@ -113,7 +113,7 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		    this.columnNames.add("Active");
 		    this.tableModel.setDataVector(this.rows, this.columnNames);
 		    this.table = new JTable(this.tableModel);
-			this.titleLabel.setFont(new Font("Dialog", 1, 20));
+			this.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
 			this.titleLabel.setText("NMS Server Address");
 		    this.refreshButton.setMargin(new Insets(2, 0, 2, 0));
 		    this.refreshButton.addActionListener(new NmsAddressRefreshListener(this));
@@ -122,41 +122,41 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		    this.tablePanel.setLayout(this.tableLayout);
 		    this.tablePanel.setBorder(new TitledBorder(new EtchedBorder(),
 		    		"NMS Address Table", 1, 2, 
-		    		new Font("Dialog", 1, 15)));
+		    		new Font("Dialog", Font.BOLD, 15)));
 		    this.commentLabel.setText("Comment");
-		    this.commentLabel.setFont(new Font("Dialog", 0, 12));
+		    this.commentLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		    this.editPanel.setBorder(BorderFactory.createEtchedBorder());
 		    this.editPanel.setLayout(this.editLayout);
-		    this.portLabel.setFont(new Font("Dialog", 0, 12));
+		    this.portLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		    this.portLabel.setText("Port");
 		    this.portField.setBorder(BorderFactory.createLoweredBevelBorder());
 		    this.portField.setText("");
 		    this.okButton.setText("OK");
 		    this.okButton.addActionListener(new NmsAddressActionListener(this));
-	        this.serverNameLabel.setFont(new Font("Dialog", 0, 12));
+	        this.serverNameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 	    	this.serverNameLabel.setText("Server Name");
 		    this.serverNameField.setBorder(BorderFactory.createLoweredBevelBorder());
 		    this.serverNameField.setText("");
-		    this.addEntryLabel.setFont(new Font("Dialog", 1, 13));
+		    this.addEntryLabel.setFont(new Font("Dialog", Font.BOLD, 13));
 		    this.addEntryLabel.setText("Add Table Entry");
 		    this.headerPanel.setLayout(this.headerLayout);
 		    this.enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		    this.addressField.setBorder(BorderFactory.createLoweredBevelBorder());
 		    this.addressField.setText("");
 		    this.formPanel.setLayout(this.formLayout);
-			this.clearButton.setFont(new Font("Dialog", 1, 11));
+			this.clearButton.setFont(new Font("Dialog", Font.BOLD, 11));
 		    this.clearButton.setMargin(new Insets(2, 5, 2, 5));
 		    this.clearButton.setText("X");
 		    this.clearButton.addActionListener(new NmsAddressHideListener(this));
-		    this.statusLabel.setFont(new Font("Dialog", 0, 12));
+		    this.statusLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		    this.statusLabel.setText("Status");
 		    this.scrollPane.setPreferredSize(new Dimension(452, 100));
 		    this.actionPanel.setLayout(this.actionLayout);
-		    this.actionLabel.setFont(new Font("Dialog", 0, 12));
+		    this.actionLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		    this.actionLabel.setText("Action");
 		    this.actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		    this.intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
-		    this.intervalLabel.setFont(new Font("Dialog", 0, 12));
+		    this.intervalLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		    this.intervalLabel.setText("Interval");
 		    this.addComponentListener(new NmsAddressShownListener(this));
 		    this.applyButton.addActionListener(new NmsAddressActionListener2(this));
@@ -216,7 +216,7 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		    this.actionCombo.addItem("Add");
 		    this.actionCombo.addItem("Edit");
 		    this.actionCombo.addItem("Delete");
-		    this.applyButton.setFont(new Font("Dialog", 1, 11));
+		    this.applyButton.setFont(new Font("Dialog", Font.BOLD, 11));
 		    this.applyButton.setMargin(new Insets(0, 0, 0, 0));
 		    this.applyButton.setText(">>");
 		    // The order of these items defines the 1/2 status encoding in getFormValues and the

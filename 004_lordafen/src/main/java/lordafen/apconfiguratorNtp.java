@@ -110,7 +110,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener
         {
             saveButton.addActionListener(new NtpApplyListener(this));
             
-            daylightCheckBox.setFont(new Font("Dialog", 0, 12));
+            daylightCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));
             daylightCheckBox.setText("Day Light Saving");
             
             //load table stuff
@@ -122,7 +122,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener
             tableModel.setDataVector (rows,columnNames);
             ntpTable = new JTable(tableModel);
             
-            titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+            titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
             titleLabel.setText("NTP");
             refreshButton.setMargin(new Insets(2, 0, 2, 0));
             refreshButton.addActionListener(new NtpRefreshListener(this));
@@ -132,47 +132,47 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener
             cancelButton.addActionListener(new NtpHideListener(this));
             mainPanel.setLayout(mainLayout);
             optionsPanel.setLayout(optionsLayout);
-            timezoneLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            timezoneLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             timezoneLabel.setText("TimeZone");
-            enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+            enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             enableCheckBox.setText("Enable NTP Service ?");
             tablePanel.setLayout(tablePanelLayout);
-            tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NTP Table", 1, 2, new java.awt.Font("Dialog", 1, 15)));
+            tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "NTP Table", 1, 2, new java.awt.Font("Dialog", java.awt.Font.BOLD, 15)));
             timezoneComboBox.setBorder(BorderFactory.createLoweredBevelBorder());
             commentLabel.setText("Comment");
-            commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             editPanel.setBorder(BorderFactory.createEtchedBorder());
             editPanel.setLayout(editLayout);
-            minPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            minPoolLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             minPoolLabel.setText("Min Pool");
             minPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
             minPoolField.setText("");
             okButton.setText("OK");
             okButton.addActionListener(new NtpAddListener(this));
-            serverNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            serverNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             serverNameLabel.setText("Server Name");
             commentField.setBorder(BorderFactory.createLoweredBevelBorder());
             commentField.setText("");
-            headerLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+            headerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
             headerLabel.setText("Add Table Entry");
             headerPanel.setLayout(headerLayout);
             activeComboBox.setBorder(BorderFactory.createLoweredBevelBorder());
             serverField.setBorder(BorderFactory.createLoweredBevelBorder());
             serverField.setText("");
             formPanel.setLayout(formLayout);
-            closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+            closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             closeButton.setMargin(new Insets(2, 5, 2, 5));
             closeButton.setText("X");
             closeButton.addActionListener(new NtpActionListener(this));
-            statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             statusLabel.setText("Status");
             tableScrollPane.setPreferredSize(new Dimension(452, 100));
             actionPanel.setLayout(actionLayout);
-            actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             actionLabel.setText("Action");
             actionComboBox.setBorder(BorderFactory.createLoweredBevelBorder());
             maxPoolField.setBorder(BorderFactory.createLoweredBevelBorder());
-            maxPoolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            maxPoolLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             maxPoolLabel.setText("Max Pool");
             this.addComponentListener(new NtpShownAdapter(this));
             actionButton.addActionListener(new NtpActionListener2(this));
@@ -221,7 +221,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener
             actionComboBox.addItem("Add");
             actionComboBox.addItem("Edit");
             actionComboBox.addItem("Delete");
-            actionButton.setFont(new java.awt.Font("Dialog", 1, 11));
+            actionButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             actionButton.setMargin(new Insets(0, 0, 0, 0));
             actionButton.setText(">>");
             activeComboBox.addItem("Enable");

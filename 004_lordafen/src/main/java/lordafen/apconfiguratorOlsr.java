@@ -74,35 +74,35 @@ public class apconfiguratorOlsr extends JPanel
 			this.saveButton.setText("Save Changes");
 			this.saveButton.addActionListener(new OlsrApplyListener(this));
 			this.settingsPanel.setLayout(this.settingsLayout);
-			this.mprLabel.setFont(new Font("Dialog", 0, 12));
+			this.mprLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.mprLabel.setText("MPR");
-			this.sharedKeyLabel.setFont(new Font("Dialog", 0, 12));
+			this.sharedKeyLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.sharedKeyLabel.setText("Shared Key");
-			this.tosValueLabel.setFont(new Font("Dialog", 0, 12));
+			this.tosValueLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.tosValueLabel.setToolTipText("");
 			this.tosValueLabel.setText("TOS Value");
-			this.willingnessLabel.setFont(new Font("Dialog", 0, 12));
+			this.willingnessLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.willingnessLabel.setToolTipText("");
 			this.willingnessLabel.setText("Willingness Level");
-			this.hysteresisHighLabel.setFont(new Font("Dialog", 0, 12));
+			this.hysteresisHighLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.hysteresisHighLabel.setText("Hysteresis THR High");
-			this.hysteresisLowLabel.setFont(new Font("Dialog", 0, 12));
+			this.hysteresisLowLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.hysteresisLowLabel.setText("Hysteresis THR Low");
-			this.linkQualityTypeLabel.setFont(new Font("Dialog", 0, 12));
+			this.linkQualityTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.linkQualityTypeLabel.setText("Link Quality Type");
-			this.linkQualitySizeLabel.setFont(new Font("Dialog", 0, 12));
+			this.linkQualitySizeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.linkQualitySizeLabel.setText("Link Quality Size");
-			this.pollRateLabel.setFont(new Font("Dialog", 0, 12));
+			this.pollRateLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.pollRateLabel.setText("Poll Rate");
-			this.tcTypeLabel.setFont(new Font("Dialog", 0, 12));
+			this.tcTypeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.tcTypeLabel.setText("TC Type");
-			this.hysteresisScalingLabel.setFont(new Font("Dialog", 0, 12));
+			this.hysteresisScalingLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.hysteresisScalingLabel.setText("Hysteresis Scaling");
-			this.willingnessCheck.setFont(new Font("Dialog", 0, 12));
+			this.willingnessCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.willingnessCheck.setText("Enable Willingness");
-			this.olsrCheck.setFont(new Font("Dialog", 0, 12));
+			this.olsrCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.olsrCheck.setText("Enable OLSR");
-			this.hysteresisCheck.setFont(new Font("Dialog", 0, 12));
+			this.hysteresisCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.hysteresisCheck.setText("Enable Hysteresis");
 			this.tosValueCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 			// Item order sets each entry's index in the combo; any code that maps the selected
@@ -160,7 +160,7 @@ public class apconfiguratorOlsr extends JPanel
 			// move events; the shown code gives it no other state.
 			this.addComponentListener(new OlsrShownListener(this));
 			this.confirmField.setBorder(BorderFactory.createLoweredBevelBorder());
-			this.confirmLabel.setFont(new Font("Dialog", 0, 12));
+			this.confirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.confirmLabel.setText("Confirm");
 			// The internal padding of 345 by 15 widens the title's minimum cell, which sets how
 			// wide the whole panel asks to be.

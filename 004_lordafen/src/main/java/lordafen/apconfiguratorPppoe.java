@@ -50,11 +50,11 @@ public class apconfiguratorPppoe extends JPanel
 			this.saveButton.setText("Save Changes");
 			this.saveButton.addActionListener(new PppoeSubmitListener(this));
 			this.settingsPanel.setLayout(this.settingsLayout);
-			this.enableCheck.setFont(new Font("Dialog", 0, 12));
+			this.enableCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.enableCheck.setText("Enable PPPoE");
-			this.usernameLabel.setFont(new Font("Dialog", 0, 12));
+			this.usernameLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.usernameLabel.setText("Username");
-			this.passwordLabel.setFont(new Font("Dialog", 0, 12));
+			this.passwordLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.passwordLabel.setText("Password");
 			this.usernameField.setBorder(BorderFactory.createLoweredBevelBorder());
 			this.usernameField.setText("");
@@ -62,7 +62,7 @@ public class apconfiguratorPppoe extends JPanel
 			this.passwordField.setText("");
 			this.addComponentListener(new PppoeShownListener(this));
 			this.confirmPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
-			this.confirmLabel.setFont(new Font("Dialog", 0, 12));
+			this.confirmLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			this.confirmLabel.setText("Confirm");
 			this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 0.0D,
 				GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 5, 0), 336, 0));

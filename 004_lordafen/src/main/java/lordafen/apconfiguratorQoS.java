@@ -135,7 +135,7 @@ public class apconfiguratorQoS extends JPanel implements SnmpTableListener
      */
     private void jbInit() throws Exception
     {   
-        expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        expandButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         refreshButton.setMargin(new Insets(2, 0, 2, 0));
         refreshButton.addActionListener(new QosRefreshListener(this));
         expandButton.setMargin(new Insets(0, 0, 0, 0));
@@ -162,45 +162,45 @@ public class apconfiguratorQoS extends JPanel implements SnmpTableListener
         qosTable = new JTable(tableModel);
         qosTable.addMouseListener(new apconfiguratorQoS_tableEvent(this));       
                 
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
         titleLabel.setRequestFocusEnabled(true);
         titleLabel.setText("QoS");
         this.setLayout(rootLayout);
         contentPanel.setMaximumSize(new Dimension(32767, 32767));
         contentPanel.setLayout(contentLayout);
         tablePanel.setLayout(tableLayout);
-        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "QoS Table", 1, 2, new Font("Dialog", 1, 15)));
+        tablePanel.setBorder(new TitledBorder(new EtchedBorder(), "QoS Table", 1, 2, new Font("Dialog", Font.BOLD, 15)));
         entryPanel.setLayout(entryLayout);
         fieldsPanel.setLayout(fieldsLayout);
-        protocolLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        protocolLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         protocolLabel.setText("Protocol");
-        portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        portLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         portLabel.setText("Port");
-        statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         statusLabel.setText("Status");        
         okButton.setText("OK");
         protocolBox.setBorder(BorderFactory.createLoweredBevelBorder());
         portField.setBorder(BorderFactory.createLoweredBevelBorder());
         portField.setText("");
         statusBox.setBorder(BorderFactory.createLoweredBevelBorder());
-        entryTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+        entryTitleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
         entryTitleLabel.setText("Add Table Entry");
         headerPanel.setLayout(headerLayout);
-        closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+        closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
         closeButton.setMargin(new Insets(2, 5, 2, 5));
         closeButton.setText("X");
         actionPanel.setLayout(actionLayout);
-        actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         actionLabel.setText("Action");
         actionBox.setBorder(BorderFactory.createLoweredBevelBorder());
         entryPanel.setBorder(BorderFactory.createEtchedBorder());
-        maxSizeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        maxSizeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         maxSizeLabel.setText("Max Size");
-        minSizeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        minSizeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         minSizeLabel.setText("Min Size");
-        priorityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        priorityLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         priorityLabel.setText("Priority");
-        commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         minSizeField.setBorder(BorderFactory.createLoweredBevelBorder());
         maxSizeField.setBorder(BorderFactory.createLoweredBevelBorder());
         priorityBox.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -50,7 +50,7 @@ final String header = apconfiguratorConstant.HEADER;
     this.status = status;
     try{
     	apconfiguratorReboot destTarget = this;
-    	destTarget.titleLabel.setFont(new Font("Dialog", 1, 20));
+    	destTarget.titleLabel.setFont(new Font("Dialog", Font.BOLD, 20));
         destTarget.titleLabel.setText("Reboot");
         destTarget.setLayout(destTarget.rootLayout);
         destTarget.backButton.setText("Back");

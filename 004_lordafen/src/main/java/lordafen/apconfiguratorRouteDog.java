@@ -50,32 +50,32 @@ public class apconfiguratorRouteDog extends JPanel {
 			
 			formPanel.setLayout(formLayout);
 			titleLabel.setText("Route Watch Dog");
-			titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+			titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 			saveButton.setText("Save Changes");
 			// The apply listener gets this panel, giving it the text fields, check boxes, target
 			// and status.
 			saveButton.addActionListener(new RouteDogApplyActionListener (this));
-			ssidLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			ssidLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			ssidLabel.setRequestFocusEnabled(true);
 			ssidLabel.setText("SSID (use when no default route)");
 			this.setLayout(mainLayout);
 			cancelButton.setText("Cancel");
 			cancelButton.addActionListener(new RouteDogCloseListener (this));
-			intervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			intervalLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			intervalLabel.setText("Interval");
 			intervalField.setBorder(BorderFactory.createLoweredBevelBorder());
 			intervalField.setText("");
 			ssidField.setBorder(BorderFactory.createLoweredBevelBorder());
 			ssidField.setText("");
 			this.addComponentListener(new RouteDogShownListener(this));
-			enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			enableCheckBox.setText("Enable Route Watch Dog Service");
 			this.addComponentListener(new RouteDogShownListener(this));
 			intervalCountField.setBorder(BorderFactory.createLoweredBevelBorder());
 			intervalCountField.setText("");
-			rebootCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+			rebootCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			rebootCheckBox.setText("Reboot Device");
-			intervalCountLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+			intervalCountLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			intervalCountLabel.setText("Number of Interval");
 		
 			// Form rows: enable box (0, spans 2 columns), SSID label with a field (1), interval

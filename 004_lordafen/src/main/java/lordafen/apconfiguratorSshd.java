@@ -82,7 +82,7 @@ public class apconfiguratorSshd extends JPanel
 	
 	private void initializeComponent() throws Exception 
 	{
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setText("SSHD");
 		this.setLayout(sshdLayout);
 		cancelButton.setText("Cancel");
@@ -90,12 +90,12 @@ public class apconfiguratorSshd extends JPanel
 		saveButton.setText("Save Changes");
 		saveButton.addActionListener(new SshdPortListener(this));
 		portLabel.setText("Port ");
-		portLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		portLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		portLabel.setRequestFocusEnabled(true);
 		portField.setText("");
 		portField.setBorder(BorderFactory.createLoweredBevelBorder());
 		portPanel.setLayout(portPanelLayout);
-		enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		enableCheckBox.setText("Enable SSHD Service");
 		this.addComponentListener(new apconfiguratorSshd_this_componentAdapter(this));
 		

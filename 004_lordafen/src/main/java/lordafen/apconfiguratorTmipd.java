@@ -169,7 +169,7 @@ public class apconfiguratorTmipd extends JPanel
 	
 	private void initializeComponent() throws Exception 
 	{
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setText("Trasparent Mobile IP");
 		this.setLayout(tmipdLayout);
 		cancelButton.setText("Cancel");
@@ -177,19 +177,19 @@ public class apconfiguratorTmipd extends JPanel
 		saveButton.setText("Save Changes");
 		saveButton.addActionListener(new TmipdApplyActionListener(this));
 		networkNameLabel.setText("Network Name");
-		networkNameLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		networkNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		networkNameLabel.setRequestFocusEnabled(true);
 		mlrdIpField.setText("");
 		mlrdIpField.setBorder(BorderFactory.createLoweredBevelBorder());
 		networkNameField.setText("");
 		networkNameField.setBorder(BorderFactory.createLoweredBevelBorder());
 		networkLabel.setText("Network");
-		networkLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		networkLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		tmipdPanel.setLayout(buttonPanelLayout);
-		enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+		enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		enableCheckBox.setText("Enable Transparent Mobile IP Service");
 		this.addComponentListener(new TmipdRefreshHandler(this));
-		mlrdIpLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		mlrdIpLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		mlrdIpLabel.setText("MLRD IP Address");
 		networkCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		

@@ -77,15 +77,15 @@ public class apconfiguratorTrafficshaping extends JPanel {
     
 
     formPanel.setLayout(formLayout);
-    userDownlinkLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    userDownlinkLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     userDownlinkLabel.setText("User Downlink Speed (kbps)");
-    userUplinkLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    userUplinkLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     userUplinkLabel.setText("User Uplink Speed (kbps)");
-    wanDownlinkLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    wanDownlinkLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     wanDownlinkLabel.setText("WAN Downlink Speed (Mbps)");
-    wanUplinkLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+    wanUplinkLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     wanUplinkLabel.setText("WAN Uplink Speed (Mbps)");
-    enableCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+    enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
     enableCheckBox.setText("Enable Traffic Shaping Service");
     wanUplinkField.setBorder(BorderFactory.createLoweredBevelBorder());
     wanUplinkField.setText("");
@@ -114,7 +114,7 @@ public class apconfiguratorTrafficshaping extends JPanel {
     // because the model takes its column count from them here.
     tableModel.setDataVector(rows,columnNames);
     
-    titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+    titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
     titleLabel.setRequestFocusEnabled(true);
     titleLabel.setText("Traffic Shaping");
     this.setLayout(mainLayout);

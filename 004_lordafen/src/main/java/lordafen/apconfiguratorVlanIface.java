@@ -88,7 +88,7 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
         configureTable(aSnmpTarget, vlanMibTable);
 
         try {
-            editInactiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
+            editInactiveButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
             editInactiveButton.setMaximumSize(new Dimension(109, 23));
             editInactiveButton.setMinimumSize(new Dimension(109, 23));
             editInactiveButton.setPreferredSize(new Dimension(109, 23));
@@ -96,14 +96,14 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             refreshButton.addActionListener(new VlanIfaceActionListener(this));
             editInactiveButton.setText("Edit Inactive VAP");
             editInactiveButton.addActionListener(new VlanIfaceEditHandler(this));
-            editActiveButton.setFont(new java.awt.Font("Dialog", 0, 11));
+            editActiveButton.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 11));
             editActiveButton.setText("Edit Active VAP");
             editActiveButton.addActionListener(new VlanIfaceEditListener(this));
             modeBox.setBorder(BorderFactory.createLoweredBevelBorder());
             modeBox.addActionListener(new VlanIfaceModeListener(this));
-            ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            ipLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             ipLabel.setText("IP Address");
-            typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            typeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             typeLabel.setText("Type");
             idField.setBorder(BorderFactory.createLoweredBevelBorder());
             idField.setText("");
@@ -119,18 +119,18 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             vlanTable.addMouseListener(new VlanIfaceClickListener(this));
             this.contentPanel.setLayout(contentLayout);
             this.contentPanel.setBorder(BorderFactory.createEtchedBorder());
-            commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             commentLabel.setText("Comment");
             this.setLayout(rootLayout);
-            idLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            idLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             idLabel.setText("ID");
             ipAddressField.setBorder(BorderFactory.createLoweredBevelBorder());
             ipAddressField.setText("");
             this.vlanPanel.setLayout(vlanPanelLayout);
-            this.vlanPanel.setBorder(new TitledBorder(new EtchedBorder(), "VLAN Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", 1, 15)));
+            this.vlanPanel.setBorder(new TitledBorder(new EtchedBorder(), "VLAN Table", TitledBorder.LEFT, TitledBorder.TOP, new java.awt.Font("Dialog", java.awt.Font.BOLD, 15)));
             this.buttonPanel.setLayout(buttonPanelLayout);
             this.formPanel.setLayout(tableLayout);
-            closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+            closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             closeButton.setMargin(new Insets(2, 5, 2, 5));
             closeButton.setText("X");
             closeButton.addActionListener(new VlanIfaceCloseListener(this));
@@ -139,22 +139,22 @@ public class apconfiguratorVlanIface extends JPanel implements SnmpTableListener
             inactiveVapBox.setBorder(BorderFactory.createLoweredBevelBorder());
             commentField.setBorder(BorderFactory.createLoweredBevelBorder());
             commentField.setText("");
-            inactiveListLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            inactiveListLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             inactiveListLabel.setText("Inactive VAP List");
-            editTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+            editTitleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
             editTitleLabel.setText("Edit Active VAP -- ");
             northPanel.setLayout(headerLayout);
             enabledBox.setBorder(BorderFactory.createLoweredBevelBorder());
-            activeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            activeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             activeLabel.setText("Active");
-            titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+            titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
             titleLabel.setToolTipText("");
             titleLabel.setText("VLAN");
             netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
             routedBox.setBorder(BorderFactory.createLoweredBevelBorder());
-            netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            netmaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             netmaskLabel.setText("Netmask");
-            routedLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            routedLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             routedLabel.setText("Routed");
             // The order matters: index 0 maps to routing value 1 and index 1 to value 2, as
             // decoded in showSelectedVlan.

@@ -138,7 +138,7 @@ public class apconfiguratorVlanTag
             columnNames.add("Netmask");
             columnNames.add("Comment");
             columnNames.add("Active");
-            moveButton.setFont(new java.awt.Font("Dialog", 1, 11));
+            moveButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             refreshButton.setMargin(new Insets(2, 0, 2, 0));
             moveButton.setMargin(new Insets(0, 0, 0, 0));
             moveButton.setText(">>");
@@ -147,7 +147,7 @@ public class apconfiguratorVlanTag
             tableModel.setDataVector(rows, columnNames);
             vlanTable = new JTable(tableModel);
             vlanTable.addMouseListener(new VlanTagMouseListener(panel));
-            titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+            titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
             titleLabel.setText("VLAN Tag for WAN");
             setLayout(mainLayout);
             centerPanel.setLayout(centerLayout);
@@ -156,43 +156,43 @@ public class apconfiguratorVlanTag
                                                  "VLAN Tag List",
                                                  TitledBorder.LEFT,
                                                  TitledBorder.TOP,
-                                                 new java.awt.Font("Dialog", 1,
+                                                 new java.awt.Font("Dialog", java.awt.Font.BOLD,
                     15)));
             commentLabel.setText("Comment");
-            commentLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            commentLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             editPanel.setBorder(BorderFactory.createEtchedBorder());
             editPanel.setLayout(editLayout);
-            typeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            typeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             typeLabel.setText("Type");
             netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
             netmaskField.setText("");
             okButton.setText("OK");
             okButton.addActionListener(new VlanTagSubmitHandler(panel));
-            idLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            idLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             idLabel.setText("ID");
             commentField.setBorder(BorderFactory.createLoweredBevelBorder());
             commentField.setText("");
-            formTitleLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+            formTitleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
             formTitleLabel.setText("Add Table Entry");
             headerPanel.setLayout(headerLayout);
             activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
             idField.setBorder(BorderFactory.createLoweredBevelBorder());
             idField.setText("");
             formPanel.setLayout(formLayout);
-            closeButton.setFont(new java.awt.Font("Dialog", 1, 11));
+            closeButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             closeButton.setMargin(new Insets(2, 5, 2, 5));
             closeButton.setText("X");
             closeButton.addActionListener(new VlanTagResetListener(panel));
-            statusLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            statusLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             statusLabel.setText("Status");
             tableScrollPane.setPreferredSize(new Dimension(452, 100));
             actionPanel.setLayout(actionPanelLayout);
-            actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             actionLabel.setText("Action");
             actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-            ipLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            ipLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             ipLabel.setText("IP");
-            netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            netmaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             netmaskLabel.setText("Netmask");
             ipField.setBorder(BorderFactory.createLoweredBevelBorder());
             typeCombo.setBorder(BorderFactory.createLoweredBevelBorder());

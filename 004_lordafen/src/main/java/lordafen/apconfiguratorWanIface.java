@@ -82,7 +82,7 @@ public class apconfiguratorWanIface extends JPanel {
 	
 	private void jbInit() throws Exception 
 	{
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setText("WAN");
 		// The component listener is registered before any child is added, so it is already
 		// attached when the panel is first shown.
@@ -91,7 +91,7 @@ public class apconfiguratorWanIface extends JPanel {
 		this.setLayout(wanLayout);
 		cardPanel.setLayout(cardLayout);
 		typePanel.setLayout(typeLayout);
-		typeLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+		typeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
 		typeLabel.setToolTipText("");
 		typeLabel.setText("Type");
 		staticRadio.addActionListener(new 
@@ -103,12 +103,12 @@ public class apconfiguratorWanIface extends JPanel {
 		saveButton.addActionListener(new 
 			WanIfaceActionListener(this));
 		staticPanel.setLayout(staticPanelLayout);
-		staticTitleLabel.setFont(new java.awt.Font("Dialog", 1, 15));
+		staticTitleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 15));
 		staticTitleLabel.setText("Static IP Address");
 		staticFieldsPanel.setLayout(fieldsLayout);
-		ipAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		ipAddressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		ipAddressLabel.setText("IP Address");
-		netmaskLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		netmaskLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		netmaskLabel.setText("Netmask");
 		netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
 		netmaskField.setText("");
@@ -139,11 +139,11 @@ public class apconfiguratorWanIface extends JPanel {
 		buttonGroup.add(pppoeRadio);
 		buttonGroup.add(dhcpRadio);
 		buttonGroup.add(staticRadio);
-		pppoeRadio.setFont(new java.awt.Font("Dialog", 1, 12));
+		pppoeRadio.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		pppoeRadio.setText("PPPoE");
-		dhcpRadio.setFont(new java.awt.Font("Dialog", 1, 12));
+		dhcpRadio.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		dhcpRadio.setText("DHCP");
-		staticRadio.setFont(new java.awt.Font("Dialog", 1, 12));
+		staticRadio.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 		staticRadio.setText("Static");
 		radioPanel.setLayout(radioLayout);
 		// Alignment 0 is passed to VerticalFlowLayout as a raw int; its meaning comes from that

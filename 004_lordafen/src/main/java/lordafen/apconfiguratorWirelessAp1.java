@@ -316,7 +316,7 @@ public class apconfiguratorWirelessAp1 extends JPanel implements wirelessInterna
 
 	//Component initialization
 	private void jbInit() throws Exception {
-		this.titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		this.titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setText("AP1-Wireless Settings");
 		
 		// This listener is registered before the band items are added at the end of jbInit. Adding
@@ -326,41 +326,41 @@ public class apconfiguratorWirelessAp1 extends JPanel implements wirelessInterna
 		diversityCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		txAntennaCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		rxAntennaCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-		diversityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		diversityLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		diversityLabel.setText("Diversity");
-		txPowerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		txPowerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		txPowerLabel.setText("Base Tx Power (dBm)");
-		txAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		txAntennaLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		txAntennaLabel.setText("Tx Antenna");
-		rxAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		rxAntennaLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		rxAntennaLabel.setText("RxAntenna");
 		txPowerValueLabel.setText("");
 		cancelButton.setText("Cancel");
 		cancelButton.addActionListener(new WirelessAp1CloseListener(this));
-		essidLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		essidLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		essidLabel.setText("ESSID");
 		encryptionKeyField.setBackground(Color.white);
 		encryptionKeyField.setBorder(BorderFactory.createLoweredBevelBorder());
 		encryptionKeyField.setText("");
-		broadcastSsidCheck.setFont(new java.awt.Font("Dialog", 0, 12));
+		broadcastSsidCheck.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		broadcastSsidCheck.setText("Broadcast SSID");
-		beaconIntervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		beaconIntervalLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		beaconIntervalLabel.setText("Beacon Interval");
-		rtsThresholdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		rtsThresholdLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		rtsThresholdLabel.setText("RTS Threshold");
-		fragThresholdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		fragThresholdLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		fragThresholdLabel.setText("Fragmentation Threshold");
-		dtimIntervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dtimIntervalLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		dtimIntervalLabel.setText("DTIM Interval");
-		datarateLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		datarateLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		datarateLabel.setText("Datarate");
-		securityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		securityLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		securityLabel.setText("Security");
-		encryptionTypeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		encryptionTypeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		encryptionTypeLabel.setText("Encryption Type");
-		dot1xLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dot1xLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		dot1xLabel.setText("802.1x");
-		encryptionKeyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		encryptionKeyLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		encryptionKeyLabel.setText("Encryption Key");
 		essidField.setBorder(BorderFactory.createLoweredBevelBorder());
 		essidField.setText("");
@@ -389,13 +389,13 @@ public class apconfiguratorWirelessAp1 extends JPanel implements wirelessInterna
 		tableModel.setDataVector(rowData, columnNames);
 		this.setLayout(mainLayout);
 		settingsPanel.setLayout(settingsLayout);
-		macAddressLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		macAddressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		macAddressLabel.setText("MAC Address");
-		modeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		modeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		modeLabel.setText("Mode");
-		bandLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		bandLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		bandLabel.setText("Band");
-		frequencyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		frequencyLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		frequencyLabel.setText("Frequency");
 		saveButton.setText("Save Changes");
 		modeCombo.setBorder(BorderFactory.createLoweredBevelBorder());

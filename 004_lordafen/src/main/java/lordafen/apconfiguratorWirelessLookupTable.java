@@ -54,17 +54,17 @@ public class apconfiguratorWirelessLookupTable extends JDialog {
         // The text areas are transparent and read-only so they look like labels on the dialog
         // background.
         fccTextArea.setBackground(SystemColor.control);
-        fccTextArea.setFont(new java.awt.Font("Dialog", 0, 14));
+        fccTextArea.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         fccTextArea.setOpaque(false);
         fccTextArea.setEditable(false);
         fccTextArea.setText("");
         etsiTextArea.setBackground(SystemColor.control);
-        etsiTextArea.setFont(new java.awt.Font("Dialog", 0, 14));
+        etsiTextArea.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 14));
         etsiTextArea.setOpaque(false);
         etsiTextArea.setEditable(false);
         etsiTextArea.setText("");
-        fccLabel.setFont(new java.awt.Font("Arial", 1, 17));
-        etsiLabel.setFont(new java.awt.Font("Arial", 1, 17));
+        fccLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 17));
+        etsiLabel.setFont(new java.awt.Font("Arial", java.awt.Font.BOLD, 17));
         this.setResizable(false);
         mainPanel.setMinimumSize(new Dimension(213, 306));
         mainPanel.setPreferredSize(new Dimension(213, 306));

@@ -90,7 +90,7 @@ public class apconfiguratorWirelessMesh_uk extends JPanel{
 		}
 	}
 	private void jbInit () throws Exception {
-		titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+		titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
 		titleLabel.setText("Mesh-Wireless Settings (UK)");
 		this.setLayout(mainLayout);
 		cancelButton.setText("Cancel");
@@ -98,19 +98,19 @@ public class apconfiguratorWirelessMesh_uk extends JPanel{
 		saveButton.setText("Save Changes");
 		saveButton.addActionListener(new WirelessMeshRefreshListener(this));
 		formPanel.setLayout(formLayout);
-		macLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		macLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		macLabel.setText("MAC Address");
-		txPowerLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		txPowerLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		txPowerLabel.setText("Current Tx Power (dBm)");
-		frequencyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		frequencyLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		frequencyLabel.setText("Frequency");
-		essidLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		essidLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		essidLabel.setText("ESSID");
-		bandLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		bandLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		bandLabel.setText("Band");
-		modeLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		modeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		modeLabel.setText("Mode");
-		changeBandLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		changeBandLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		changeBandLabel.setText("Change Band");
 		bandCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		essidField.setBorder(BorderFactory.createLoweredBevelBorder());
@@ -128,21 +128,21 @@ public class apconfiguratorWirelessMesh_uk extends JPanel{
 		securityCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		txPowerValue.setText("");
 		this.addComponentListener(new MeshShownListener(this));
-		beaconIntervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		beaconIntervalLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		beaconIntervalLabel.setText("Beacon Interval");
-		rtsThresholdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		rtsThresholdLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		rtsThresholdLabel.setText("RTS Threshold");
-		fragmentThresholdLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		fragmentThresholdLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		fragmentThresholdLabel.setText("Fragment Threshold");
-		dtimIntervalLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dtimIntervalLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		dtimIntervalLabel.setText("DTIM Interval");
-		dataRateLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		dataRateLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		dataRateLabel.setText("Data Rate");
-		diversityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		diversityLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		diversityLabel.setText("Diversity");
-		txAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		txAntennaLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		txAntennaLabel.setText("TX Antenna");
-		rxAntennaLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		rxAntennaLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		rxAntennaLabel.setText("RX Antenna");
 		beaconIntervalField.setBorder(BorderFactory.createLoweredBevelBorder());
 		beaconIntervalField.setText("");
@@ -156,12 +156,12 @@ public class apconfiguratorWirelessMesh_uk extends JPanel{
 		enableCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		txAntennaCombo.setBorder(BorderFactory.createLoweredBevelBorder());
 		rxAntennaCombo.setBorder(BorderFactory.createLoweredBevelBorder());
-		encryptionKeyLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		encryptionKeyLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		encryptionKeyLabel.setText("Encryption Key");
 		keyValueLabel.setText("");
 		formScrollPane.setHorizontalScrollBarPolicy(ScrollPaneConstants.HORIZONTAL_SCROLLBAR_NEVER);
 		formPanel.setBorder(null);
-		securityLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+		securityLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 		securityLabel.setText("Security");
 		bandCombo.addItemListener(new MeshChooseListener(this));
 		this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0

@@ -87,14 +87,14 @@ public class apconfiguratorWireless_uk extends JPanel implements wirelessInterna
             selectKeyButton.setText("Select Key");
             selectKeyButton.addActionListener(new StaticKeyDialogOpenListener(this));
             bssidField.setBackground(Color.white);
-            broadcastCheck.setFont(new java.awt.Font("Dialog", 0, 12));
+            broadcastCheck.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             broadcastCheck.setText("Broadcast SSID");
-            changeBandLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            changeBandLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             changeBandLabel.setText("Change Band");
             messageLabel.setText("");
             scrollPane.setPreferredSize(new java.awt.Dimension(335, 516));
             contentPanel.setLayout(contentLayout);
-            titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+            titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
             titleLabel.setText("AP0-Wireless Settings (UK)");
             this.setLayout(mainLayout);
             settingsPanel.setLayout(settingsLayout);
@@ -184,7 +184,7 @@ public class apconfiguratorWireless_uk extends JPanel implements wirelessInterna
 
     /** Puts a label in column 0 and its widget in column 1 of the given form row. */
     private void addRow(int row, JLabel label, JComponent field) {
-        label.setFont(new java.awt.Font("Dialog", 0, 12));
+        label.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         if (!(field instanceof JLabel))
             field.setBorder(BorderFactory.createLoweredBevelBorder());
         settingsPanel.add(label, new GridBagConstraints(0, row, 1, 1, 0.0, 0.0,

@@ -97,12 +97,12 @@ public class apconfiguratorWmeTable extends JPanel implements SnmpTableListener 
         }
 
         try {
-            titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+            titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
             titleLabel.setText("WMM");
             this.setLayout(mainLayout);
             refreshButton.setMargin(new Insets(2, 0, 2, 0));
             refreshButton.addActionListener(new WmeTableActionListener2(this));
-            expandButton.setFont(new java.awt.Font("Dialog", 1, 11));
+            expandButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             expandButton.setMargin(new Insets(0, 0, 0, 0));
             expandButton.setText(">>");
             expandButton.addActionListener(new WmeTableSelectionListener(this));
@@ -118,16 +118,16 @@ public class apconfiguratorWmeTable extends JPanel implements SnmpTableListener 
             entryTable = new JTable(tableModel);
             entryTable.addMouseListener(new WmeTableClickListener(this));
             listPanel.setLayout(listLayout);
-            listPanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM List", 1, 2, new Font("Dialog", 1, 15)));
+            listPanel.setBorder(new TitledBorder(new EtchedBorder(), "WMM List", 1, 2, new Font("Dialog", Font.BOLD, 15)));
             actionPanel.setLayout(actionLayout);
-            actionLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+            actionLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             actionLabel.setText("Action");
             actionCombo.setBorder(BorderFactory.createLoweredBevelBorder());
             actionCombo.addItem("Please select an action..");
             actionCombo.addItem("Edit");
             addEntryPanel.setLayout(new BorderLayout());
             addEntryPanel.setBorder(BorderFactory.createEtchedBorder());
-            addEntryLabel.setFont(new java.awt.Font("Dialog", 1, 13));
+            addEntryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 13));
             addEntryLabel.setText("Edit Table Entry");
             fieldsPanel.setLayout(fieldsLayout);
             wmmCombo.addItem("Enable");

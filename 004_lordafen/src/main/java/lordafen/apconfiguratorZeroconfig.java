@@ -58,7 +58,7 @@ public class apconfiguratorZeroconfig extends JPanel {
      * row takes extra vertical space (weighty 1.0).
      */
     private void jbInit() throws Exception {
-        titleLabel.setFont(new java.awt.Font("Dialog", 1, 20));
+        titleLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 20));
         titleLabel.setText("Zero Config");
         this.setLayout(mainLayout);
         cancelButton.setText("Cancel");
@@ -71,16 +71,16 @@ public class apconfiguratorZeroconfig extends JPanel {
         proxyPortField.setText("");
         proxyPortField.setBorder(BorderFactory.createLoweredBevelBorder());
         proxyPortLabel.setText("Proxy Port");
-        proxyPortLabel.setFont(new java.awt.Font("Dialog", 0, 12));
+        proxyPortLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         optionsPanel.setLayout(optionsLayout);
-        zeroConfigCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        zeroConfigCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         zeroConfigCheckBox.setText("Enable Zero Config Service");
         // Two shown adapters are registered, so each showing of the panel runs the handler twice.
         this.addComponentListener(new ZeroconfigShownAdapter(this));
         this.addComponentListener(new ZeroconfigShownAdapter(this));
-        proxyCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        proxyCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         proxyCheckBox.setText("Handle Client Proxy");
-        staticIpCheckBox.setFont(new java.awt.Font("Dialog", 0, 12));
+        staticIpCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
         staticIpCheckBox.setText("Handle Static IP Client");
         this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                 , GridBagConstraints.CENTER, GridBagConstraints.BOTH,
