@@ -584,15 +584,15 @@ public class BravoVel extends JFrame implements SnmpTableListener{
 	            // Each counter cell is expected as a number, a space and a unit suffix; only the
 	            // part before the first space is parsed. A cell with no space makes indexOf return
 	            // -1, substring throws, and the catch below abandons the rest of this table pass.
-	            newInOctet=(double) Double.parseDouble(receivedRowData[0].substring(0, receivedRowData[0].indexOf(" ")));
+	            newInOctet=Double.parseDouble(receivedRowData[0].substring(0, receivedRowData[0].indexOf(" ")));
 	            // A value ending in "Mb" is scaled by 1000 so that all readings share one unit.
 	            // For example, "1.5 Mb" becomes 1500 and "800 Kb" stays 800. Only the first two
 	            // counters get this scaling.
 	            if(receivedRowData[0].endsWith("Mb")) newInOctet*=1000;
-	            newInPkt=(double) Double.parseDouble(receivedRowData[1].substring(0, receivedRowData[1].indexOf(" ")));
+	            newInPkt=Double.parseDouble(receivedRowData[1].substring(0, receivedRowData[1].indexOf(" ")));
 	            if(receivedRowData[1].endsWith("Mb")) newInPkt*=1000;
-	            newInUnicast=(double) Double.parseDouble(receivedRowData[2].substring(0, receivedRowData[2].indexOf(" ")));
-	            newInNonUnicast=(double) Double.parseDouble(receivedRowData[3].substring(0, receivedRowData[3].indexOf(" ")));
+	            newInUnicast=Double.parseDouble(receivedRowData[2].substring(0, receivedRowData[2].indexOf(" ")));
+	            newInNonUnicast=Double.parseDouble(receivedRowData[3].substring(0, receivedRowData[3].indexOf(" ")));
 	            rowIsValid=false;
 	            for(counter1=0; counter1<this.previousCounters.size(); counter1++){
 	               clientKey=this.previousCounters.get(counter1).toString();
@@ -606,10 +606,10 @@ public class BravoVel extends JFrame implements SnmpTableListener{
 	               // four previous counters are at indexes 1 to 4. This only holds while the mac
 	               // part contains no '-' and the stored doubles are never negative.
 	               String[] previousKeyVal=clientKey.split("-");
-	               prevInOctet=(double) Double.parseDouble(previousKeyVal[1]);
-	               prevInPkt=(double) Double.parseDouble(previousKeyVal[2]);
-	               prevInUnicast=(double) Double.parseDouble(previousKeyVal[3]);
-	               prevInNonUnicast=(double) Double.parseDouble(previousKeyVal[4]);
+	               prevInOctet=Double.parseDouble(previousKeyVal[1]);
+	               prevInPkt=Double.parseDouble(previousKeyVal[2]);
+	               prevInUnicast=Double.parseDouble(previousKeyVal[3]);
+	               prevInNonUnicast=Double.parseDouble(previousKeyVal[4]);
 	               this.previousCounters.remove(counter1);
 	               break;
 	            }

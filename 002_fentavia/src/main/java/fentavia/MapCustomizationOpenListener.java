@@ -39,11 +39,11 @@ implements ActionListener
 					// Each child is tried as a MapContainer first; a failed cast means it is
 					// handled as an L2MapContainer, and any other type throws.
 					mapContainer=(MapContainer)
-						(JComponent)desktopPane.getComponent(a);
+						desktopPane.getComponent(a);
 					mapContainer.refreshMapAndLink();
 				}catch(ClassCastException e){
 					L2MapContainer l2MapContainer=(L2MapContainer)
-						(JComponent)desktopPane.getComponent(a);
+						desktopPane.getComponent(a);
 					l2MapContainer.refreshMapAndLink();
 				}
 			}
