@@ -18,8 +18,6 @@ final class MainFrameActionHandler
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MeshMainFrame localMeshMainFrame = this.adaptee;
-    ActionEvent localActionEvent = paramActionEvent;
-    localMeshMainFrame.pollingMapSelected(localActionEvent);
+    this.adaptee.pollingMapSelected(paramActionEvent);
   }
 }

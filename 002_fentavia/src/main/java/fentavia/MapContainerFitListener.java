@@ -18,7 +18,6 @@ final class MapContainerFitListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MapContainer localMapContainer1 = this.adaptee;
-    localMapContainer1.zoomFitAction();
+    this.adaptee.zoomFitAction();
   }
 }

@@ -18,10 +18,7 @@ final class MapContainerKeyListener extends KeyAdapter
   @Override
   public final void keyPressed(KeyEvent paramKeyEvent)
   {
-    MapContainer localMapContainer1 = this.adaptee;
-    KeyEvent localKeyEvent = paramKeyEvent;
-    MapContainer localMapContainer2 = localMapContainer1;
-    if (localKeyEvent.getKeyCode() == 10)
-      localMapContainer2.setScanIp(localMapContainer2.scanIpCombo.getSelectedItem().toString());
+    if (paramKeyEvent.getKeyCode() == 10)
+      this.adaptee.setScanIp(this.adaptee.scanIpCombo.getSelectedItem().toString());
   }
 }

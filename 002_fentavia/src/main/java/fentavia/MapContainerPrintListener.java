@@ -18,8 +18,6 @@ final class MapContainerPrintListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MapContainer localMapContainer1 = this.adaptee;
-    MapContainer localMapContainer2 = localMapContainer1;
-    PrintTask.printComponent(localMapContainer2.mapPane, localMapContainer2);
+    PrintTask.printComponent(this.adaptee.mapPane, this.adaptee);
   }
 }

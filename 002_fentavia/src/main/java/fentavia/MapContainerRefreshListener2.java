@@ -12,7 +12,6 @@ final class MapContainerRefreshListener2
 	}
 
 	public final void actionPerformed(ActionEvent paramActionEvent) {
-		MapContainer localMapContainer = this.adaptee;
-		localMapContainer.showScanIpPrompt();
+		this.adaptee.showScanIpPrompt();
 	}
 }

@@ -14,11 +14,9 @@ final class MapContainerScanListener2 implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent paramActionEvent) {
-		MapContainer localMapContainer1 = this.adaptee;
-		MapContainer localMapContainer2 = localMapContainer1;
 		CommunityPrompt localCommunityPrompt;
 		MapContainer.centerWindow(localCommunityPrompt = new CommunityPrompt(
-				localMapContainer2.mainFrame.getthis(), "Scan-IP Community",
-				true, 0, localMapContainer2));
+				this.adaptee.mainFrame.getthis(), "Scan-IP Community",
+				true, 0, this.adaptee));
 	}
 }

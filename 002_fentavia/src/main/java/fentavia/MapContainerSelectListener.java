@@ -18,8 +18,6 @@ final class MapContainerSelectListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MapContainer localMapContainer1 = this.adaptee;
-    MapContainer localMapContainer2 = localMapContainer1;
-    localMapContainer2.setScanIp(localMapContainer2.scanIpCombo.getSelectedItem().toString());
+    this.adaptee.setScanIp(this.adaptee.scanIpCombo.getSelectedItem().toString());
   }
 }

@@ -18,8 +18,6 @@ final class MapContainerZoomInListener2
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MapContainer localMapContainer1 = this.adaptee;
-    MapContainer localMapContainer2 = localMapContainer1;
-    localMapContainer1.setZoom(125.0D, false);
+    this.adaptee.setZoom(125.0D, false);
   }
 }

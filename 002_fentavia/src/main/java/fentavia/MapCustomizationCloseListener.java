@@ -19,8 +19,6 @@ final class MapCustomizationCloseListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MapCustomizationTool localMapCustomizationTool1 = this.adaptee;
-    MapCustomizationTool localMapCustomizationTool2 = localMapCustomizationTool1;
-    localMapCustomizationTool2.dispose();
+    this.adaptee.dispose();
   }
 }

@@ -12,21 +12,19 @@ final class MapCustomizationIconListener extends MouseAdapter
 
     MapCustomizationIconListener(MapCustomizationTool tool)
     {
-        MapCustomizationTool t = tool;
-        customizationTool = t;
+        customizationTool = tool;
     }
 
     @Override
     public final void mouseClicked(MouseEvent e)
     {
-        MapCustomizationTool tool = customizationTool;
-        int selectedMode = tool.modeCombo.getSelectedIndex();
+        int selectedMode = customizationTool.modeCombo.getSelectedIndex();
 
-        tool.nokIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
-        tool.okIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
-        tool.srcField.setText(((ImageIcon) (tool.okIconLabel.getIcon())).toString());
-        tool.ipForegroundLabel = tool.okIconLabel;
+        customizationTool.nokIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
+        customizationTool.okIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
+        customizationTool.srcField.setText(((ImageIcon) (customizationTool.okIconLabel.getIcon())).toString());
+        customizationTool.ipForegroundLabel = customizationTool.okIconLabel;
         // maps the selected mode to its slot in the icon array
-        tool.showLegendCounter = selectedMode < 6 ? selectedMode << 1 : selectedMode + 6;
+        customizationTool.showLegendCounter = selectedMode < 6 ? selectedMode << 1 : selectedMode + 6;
     }
 }

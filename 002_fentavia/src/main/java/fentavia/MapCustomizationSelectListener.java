@@ -22,15 +22,13 @@ final class MapCustomizationSelectListener extends MouseAdapter
   @Override
   public final void mouseClicked(MouseEvent paramMouseEvent)
   {
-    MapCustomizationTool localMapCustomizationTool1 = this.adaptee;
-    MapCustomizationTool localMapCustomizationTool2 = localMapCustomizationTool1;
-    localMapCustomizationTool2.okIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
-    localMapCustomizationTool2.nokIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
+    this.adaptee.okIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
+    this.adaptee.nokIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());
     // The icon must be an ImageIcon, or the cast throws. Its toString() text is what gets copied
     // into the source field.
-    localMapCustomizationTool2.srcField.setText(((ImageIcon)localMapCustomizationTool2.nokIconLabel.getIcon()).toString());
-    localMapCustomizationTool2.ipForegroundLabel = localMapCustomizationTool2.nokIconLabel;
+    this.adaptee.srcField.setText(((ImageIcon)this.adaptee.nokIconLabel.getIcon()).toString());
+    this.adaptee.ipForegroundLabel = this.adaptee.nokIconLabel;
     // Gives odd values 1, 3, 5 and so on from the mode index, for example index 2 gives 5.
-    localMapCustomizationTool2.showLegendCounter = (1 + (localMapCustomizationTool2.modeCombo.getSelectedIndex() << 1));
+    this.adaptee.showLegendCounter = (1 + (this.adaptee.modeCombo.getSelectedIndex() << 1));
   }
 }

@@ -19,16 +19,14 @@ final class MeshMainFrameContainerListener2 extends ContainerAdapter
   @Override
   public final void componentRemoved(ContainerEvent paramContainerEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    localMeshMainFrame1.desktopPanel.revalidate();
-    localMeshMainFrame1.cascadeDesktop.revalidate();
+    this.adaptee.desktopPanel.revalidate();
+    this.adaptee.cascadeDesktop.revalidate();
   }
 
   @Override
   public final void componentAdded(ContainerEvent paramContainerEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    localMeshMainFrame1.cascadeDesktop.revalidate();
-    localMeshMainFrame1.cascadeDesktop.repaint();
+    this.adaptee.cascadeDesktop.revalidate();
+    this.adaptee.cascadeDesktop.repaint();
   }
 }

@@ -21,17 +21,15 @@ final class MeshMainFrameFetchListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    localMeshMainFrame1.mainTabs.setSelectedIndex(1);
-    MibPanel localMibPanel;
-    if ((localMibPanel = localMeshMainFrame1.mibPanel).ipField.getText().equals(""))
+    this.adaptee.mainTabs.setSelectedIndex(1);
+    if (this.adaptee.mibPanel.ipField.getText().equals(""))
     {
-      JOptionPane.showMessageDialog(localMibPanel, "No Target Host IP Address!", "Error", JOptionPane.ERROR_MESSAGE);
-      localMibPanel.outputArea.setText("(No Target Host IP Address found)");
+      JOptionPane.showMessageDialog(this.adaptee.mibPanel, "No Target Host IP Address!", "Error", JOptionPane.ERROR_MESSAGE);
+      this.adaptee.mibPanel.outputArea.setText("(No Target Host IP Address found)");
     }
     else
     {
-      localMibPanel.loadTable();
+      this.adaptee.mibPanel.loadTable();
     }
   }
 }

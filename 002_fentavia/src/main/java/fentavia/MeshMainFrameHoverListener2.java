@@ -19,16 +19,12 @@ final class MeshMainFrameHoverListener2 extends MouseAdapter
   @Override
   public final void mouseEntered(MouseEvent paramMouseEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    MeshMainFrame localMeshMainFrame2 = localMeshMainFrame1;
-    localMeshMainFrame2.alarmBeepLabel.setForeground(Color.blue);
+    this.adaptee.alarmBeepLabel.setForeground(Color.blue);
   }
 
   @Override
   public final void mouseExited(MouseEvent paramMouseEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    MeshMainFrame localMeshMainFrame2 = localMeshMainFrame1;
-    localMeshMainFrame2.alarmBeepLabel.setForeground(Color.black);
+    this.adaptee.alarmBeepLabel.setForeground(Color.black);
   }
 }

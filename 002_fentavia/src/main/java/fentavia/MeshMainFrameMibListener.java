@@ -20,11 +20,10 @@ final class MeshMainFrameMibListener extends ComponentAdapter
   @Override
   public final void componentShown(ComponentEvent paramComponentEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    ((CardLayout)localMeshMainFrame1.viewPortPanel.getLayout()).show(localMeshMainFrame1.viewPortPanel, "jMibPanel");
-    localMeshMainFrame1.mibPanel.setVisible(true);
-    localMeshMainFrame1.mibPanel.revalidate();
-    localMeshMainFrame1.mibViewItem.setSelected(true);
+    ((CardLayout)this.adaptee.viewPortPanel.getLayout()).show(this.adaptee.viewPortPanel, "jMibPanel");
+    this.adaptee.mibPanel.setVisible(true);
+    this.adaptee.mibPanel.revalidate();
+    this.adaptee.mibViewItem.setSelected(true);
   }
 
 

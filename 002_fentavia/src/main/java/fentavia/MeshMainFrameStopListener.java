@@ -19,10 +19,8 @@ final class MeshMainFrameStopListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MeshMainFrame localMeshMainFrame = this.adaptee;
-    MeshMainFrame localMeshMainFrame1;
-    (localMeshMainFrame1 = localMeshMainFrame).startTrapButton.setEnabled(true);
-    localMeshMainFrame1.stopTrapButton.setEnabled(false);
-    localMeshMainFrame1.alarmPanel.stopButton_pressed(true);
+    this.adaptee.startTrapButton.setEnabled(true);
+    this.adaptee.stopTrapButton.setEnabled(false);
+    this.adaptee.alarmPanel.stopButton_pressed(true);
   }
 }

@@ -20,9 +20,8 @@ final class MeshMainFrameViewPortListener extends ComponentAdapter
   @Override
   public final void componentShown(ComponentEvent paramComponentEvent)
   {
-    MeshMainFrame localMeshMainFrame1 = this.adaptee;
-    ((CardLayout)localMeshMainFrame1.viewPortPanel.getLayout()).show(localMeshMainFrame1.viewPortPanel, "jViewPort");
-    localMeshMainFrame1.mapViewItem.setSelected(true);
+    ((CardLayout)this.adaptee.viewPortPanel.getLayout()).show(this.adaptee.viewPortPanel, "jViewPort");
+    this.adaptee.mapViewItem.setSelected(true);
   }
 
 }

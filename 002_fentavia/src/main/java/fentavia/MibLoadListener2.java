@@ -20,16 +20,15 @@ final class MibLoadListener2
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    MeshMainFrame localMeshMainFrame = this.adaptee;
     JFileChooser localJFileChooser;
     (localJFileChooser = new JFileChooser("mib/")).setAcceptAllFileFilterUsed(true);
     localJFileChooser.setDialogTitle("Load MIB File...");
     // A result of 0 is APPROVE_OPTION, so a cancelled chooser loads nothing. Load errors are only
     // printed to the console, not shown in a dialog.
-    if (localJFileChooser.showOpenDialog(localMeshMainFrame) == 0)
+    if (localJFileChooser.showOpenDialog(this.adaptee) == 0)
       try
       {
-        localMeshMainFrame.mibTree.addMib(localJFileChooser.getSelectedFile().toString());
+        this.adaptee.mibTree.addMib(localJFileChooser.getSelectedFile().toString());
         return;
       }
       catch (Exception localException)

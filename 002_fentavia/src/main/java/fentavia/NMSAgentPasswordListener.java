@@ -19,9 +19,7 @@ final class NMSAgentPasswordListener implements ActionListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    NMSAgentDialog localNMSAgentDialog = this.adaptee;
-    NMSAgentDialog localNMSAgentDialog1 = localNMSAgentDialog;
-    localNMSAgentDialog.statusPanel.setVisible(false);
-    ((CardLayout)localNMSAgentDialog1.cardPanel.getLayout()).show(localNMSAgentDialog1.cardPanel, "jSetPassword");
+    this.adaptee.statusPanel.setVisible(false);
+    ((CardLayout)this.adaptee.cardPanel.getLayout()).show(this.adaptee.cardPanel, "jSetPassword");
   }
 }

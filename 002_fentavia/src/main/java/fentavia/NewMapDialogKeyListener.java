@@ -18,10 +18,7 @@ final class NewMapDialogKeyListener extends KeyAdapter
   @Override
   public final void keyPressed(KeyEvent paramKeyEvent)
   {
-    NewMapDialog localNewMapDialog1 = this.adaptee;
-    KeyEvent localKeyEvent = paramKeyEvent;
-    NewMapDialog localNewMapDialog2 = localNewMapDialog1;
-    if (10 == localKeyEvent.getKeyCode())
-      localNewMapDialog2.submit();
+    if (10 == paramKeyEvent.getKeyCode())
+      this.adaptee.submit();
   }
 }

@@ -18,10 +18,7 @@ final class PasswordsPromptKeyListener extends KeyAdapter
   @Override
   public final void keyPressed(KeyEvent paramKeyEvent)
   {
-    PasswordsPrompt localPasswordsPrompt1 = this.adaptee;
-    KeyEvent localKeyEvent = paramKeyEvent;
-    PasswordsPrompt localPasswordsPrompt2 = localPasswordsPrompt1;
-    if (localKeyEvent.getKeyCode() == 10)
-      localPasswordsPrompt2.applyPasswords();
+    if (paramKeyEvent.getKeyCode() == 10)
+      this.adaptee.applyPasswords();
   }
 }

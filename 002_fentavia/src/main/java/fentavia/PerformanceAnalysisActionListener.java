@@ -18,8 +18,6 @@ final class PerformanceAnalysisActionListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    PerformanceAnalysis localPerformanceAnalysis1 = this.adaptee;
-    PerformanceAnalysis localPerformanceAnalysis2 = localPerformanceAnalysis1;
-    localPerformanceAnalysis2.chooseStatisticFile();
+    this.adaptee.chooseStatisticFile();
   }
 }

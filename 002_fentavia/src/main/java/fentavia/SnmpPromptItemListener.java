@@ -19,8 +19,6 @@ final class SnmpPromptItemListener
 
   public final void itemStateChanged(ItemEvent paramItemEvent)
   {
-    SnmpPrompt localSnmpPrompt1 = this.adaptee;
-    SnmpPrompt localSnmpPrompt2 = localSnmpPrompt1;
-    localSnmpPrompt2.onVersionChanged();
+    this.adaptee.onVersionChanged();
   }
 }

@@ -18,8 +18,6 @@ final class TextPaneClearListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    TextPaneContainer localTextPaneContainer1 = this.adaptee;
-    StatusLogPane localStatusLogPane;
-    (localStatusLogPane = localTextPaneContainer1.logArea).setText("");
+    this.adaptee.logArea.setText("");
   }
 }

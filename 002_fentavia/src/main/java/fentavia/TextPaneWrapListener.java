@@ -18,9 +18,6 @@ final class TextPaneWrapListener
 
   public final void itemStateChanged(ItemEvent paramItemEvent)
   {
-    TextPaneContainer localTextPaneContainer1 = this.adaptee;
-    StatusLogPane localStatusLogPane = localTextPaneContainer1.logArea;
-    TextPaneContainer localTextPaneContainer2 = localTextPaneContainer1;
-    localStatusLogPane.logEnabled = localTextPaneContainer2.logToFileBox.isSelected();
+    this.adaptee.logArea.logEnabled = this.adaptee.logToFileBox.isSelected();
   }
 }

@@ -19,9 +19,7 @@ final class TrapAgentBackListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    TrapAgentDialog localTrapAgentDialog1 = this.adaptee;
-    TrapAgentDialog localTrapAgentDialog2 = localTrapAgentDialog1;
-    localTrapAgentDialog2.setPasswordPanel.setVisible(false);
-    ((CardLayout)localTrapAgentDialog2.cardPanel.getLayout()).show(localTrapAgentDialog2.cardPanel, "jSelectNodePanel");
+    this.adaptee.setPasswordPanel.setVisible(false);
+    ((CardLayout)this.adaptee.cardPanel.getLayout()).show(this.adaptee.cardPanel, "jSelectNodePanel");
   }
 }

@@ -18,8 +18,6 @@ final class TrapAgentShownListener extends ComponentAdapter
   @Override
   public final void componentShown(ComponentEvent paramComponentEvent)
   {
-    TrapAgentDialog localTrapAgentDialog1 = this.adaptee;
-    TrapAgentDialog localTrapAgentDialog2 = localTrapAgentDialog1;
-    localTrapAgentDialog2.this_componentShown(paramComponentEvent);
+    this.adaptee.this_componentShown(paramComponentEvent);
   }
 }
