@@ -65,6 +65,15 @@ public class MapContainerTest {
         }
     }
 
+    /** Read on the event thread, which takes nodes off the map. */
+    private static boolean gone(MapContainer map, String address) {
+        try {
+            return call(() -> map.getApUnit(address) == null);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
     private static Vector<?> links(MapContainer map) {
         try {
             return get(map, "linkList");
@@ -109,7 +118,7 @@ public class MapContainerTest {
             blockList.addButton.doClick();
         });
         press(button(blockList.getContentPane(), "OK"));
-        waitFor(() -> map.getApUnit("127.0.0.3") == null && has(map, "127.0.0.3 is blocked!"), 5000);
+        waitFor(() -> gone(map, "127.0.0.3") && has(map, "127.0.0.3 is blocked!"), 5000);
 
         File stat = new File("Statistic/" + new SimpleDateFormat("yyyyMMMdd").format(new Date()) + "_ScanMap.stat");
         stat.delete();
@@ -318,7 +327,7 @@ public class MapContainerTest {
 
         pick(popup, "127.0.0.2$Relay - On", "Delete from Map");
         answer("Remove?", JOptionPane.YES_OPTION);
-        waitFor(() -> map.getApUnit("127.0.0.2") == null, 5000);
+        waitFor(() -> gone(map, "127.0.0.2"), 5000);
         assertTrue(has(map, "127.0.0.2 removed from map"));
         onEdt(map::closeMap);
     }
