@@ -23,26 +23,25 @@ final class AgentDialogResetListener implements ActionListener
     @Override
     public final void actionPerformed(ActionEvent arg0)
     {
-        final NMSAgentDialog nmsAgentDialog = dialog;
-        final Vector addrV = nmsAgentDialog.apAddresses;
+        final Vector addrV = dialog.apAddresses;
 
-        nmsAgentDialog.logPanel.removeAll();
-        nmsAgentDialog.progressBar.setValue(0);
-        nmsAgentDialog.progressLabel.setText(0+"%");
+        dialog.logPanel.removeAll();
+        dialog.progressBar.setValue(0);
+        dialog.progressLabel.setText(0+"%");
         
         JLabel ipLabels[] = new JLabel[addrV.size()];
         for(int i=0;i<addrV.size();i++)
         {
             ipLabels[i] = new JLabel(addrV.get(i).toString());
-            nmsAgentDialog.logPanel.add(ipLabels[i], null);
-            ipLabels[i].setIcon(nmsAgentDialog.fadedIcon);
+            dialog.logPanel.add(ipLabels[i], null);
+            ipLabels[i].setIcon(dialog.fadedIcon);
         }
         // Forced immediate repaints make the reset visible even while the event thread stays busy.
-        nmsAgentDialog.progressPanel.updateUI();
-        nmsAgentDialog.progressPanel.paintImmediately(nmsAgentDialog.progressPanel.getVisibleRect());
-        nmsAgentDialog.logPanel.paintImmediately(nmsAgentDialog.logPanel.getVisibleRect());
+        dialog.progressPanel.updateUI();
+        dialog.progressPanel.paintImmediately(dialog.progressPanel.getVisibleRect());
+        dialog.logPanel.paintImmediately(dialog.logPanel.getVisibleRect());
 
-        nmsAgentDialog.setPasswordPanel.setVisible(false);
-        ((CardLayout) nmsAgentDialog.cardPanel.getLayout()).show(nmsAgentDialog.cardPanel, "jStatusPanel");
+        dialog.setPasswordPanel.setVisible(false);
+        ((CardLayout) dialog.cardPanel.getLayout()).show(dialog.cardPanel, "jStatusPanel");
     }
 }

@@ -16,10 +16,9 @@ public class AlarmBeep {
    */
   public AlarmBeep(int p_beep_level) {
     try {
-      int beep_level = p_beep_level;
       String s;
 
-      switch (beep_level) {
+      switch (p_beep_level) {
       case 2:
         s = "./audio/alarm1.WAV";
         break;
@@ -41,8 +40,7 @@ public class AlarmBeep {
         break;
       }
 
-      String fName = s;
-      AudioInputStream stream = AudioSystem.getAudioInputStream(new File(fName));
+      AudioInputStream stream = AudioSystem.getAudioInputStream(new File(s));
       AudioFormat format = stream.getFormat();
       DataLine.Info info = new DataLine.Info(SourceDataLine.class, format); // format is an AudioFormat object
       // With no line for this format, it returns quietly without playing.

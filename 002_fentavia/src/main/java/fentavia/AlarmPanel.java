@@ -233,9 +233,8 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
    */
   public void addLocalTrap(String p_name, String p_severity, String map_name, String ap_unit_name, int reason) {
     StringBuffer description = new StringBuffer();
-    String name = p_name, severity = p_severity;
 
-    description.append("Name: " + name);
+    description.append("Name: " + p_name);
     description.append("\nSNMP Version: - ");
     description.append("\nRemote Host: Local Host");
 
@@ -250,10 +249,10 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     }
 
     description.append("\nMap Name: " + map_name);
-    description.append("\nTrap Severity Level: " + severity);
+    description.append("\nTrap Severity Level: " + p_severity);
     description.append("\nSince: " + currentTimestamp());
 
-    addRow(description, "Local Host", name, severity);
+    addRow(description, "Local Host", p_name, p_severity);
   }
 
   public void addRow(StringBuffer description, String host, String name, String severity) {
@@ -294,12 +293,11 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     trapTable.addNotify();
 
     int levelOfSeverity;
-    String sev = severity;
 
     // Unknown or unrecognised severities give -1, which falls below every threshold from 1 up.
-    levelOfSeverity = sev.equals("Informative") ? 1
-                                                : sev.equals("Warning") ? 2
-                                                                        : sev.equals("Minor") ? 3 : sev.equals("Major") ? 4 : sev.equals("Critical") ? 5 : -1;
+    levelOfSeverity = severity.equals("Informative") ? 1
+                                                : severity.equals("Warning") ? 2
+                                                                        : severity.equals("Minor") ? 3 : severity.equals("Major") ? 4 : severity.equals("Critical") ? 5 : -1;
 
     // A beepLevel of 0 turns beeping off. Otherwise this severity and higher beep, so beepLevel 3
     // beeps for Minor, Major and Critical. The sound plays on its own thread because AlarmBeep

@@ -13,11 +13,10 @@ final class AlarmPanelShownListener extends ComponentAdapter {
 
     @Override
     public final void componentShown(ComponentEvent e) {
-        MeshMainFrame mf = frame;
         {
-            CardLayout cl = (CardLayout) (mf.viewPortPanel.getLayout());
-            cl.show(mf.viewPortPanel, "jAlarmPanel");
-            mf.alarmViewItem.setSelected(true);
+            CardLayout cl = (CardLayout) (frame.viewPortPanel.getLayout());
+            cl.show(frame.viewPortPanel, "jAlarmPanel");
+            frame.alarmViewItem.setSelected(true);
         }
     }
 }

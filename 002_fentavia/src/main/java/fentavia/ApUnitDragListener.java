@@ -17,17 +17,14 @@ final class ApUnitDragListener extends MouseMotionAdapter {
 
     @Override
     public final void mouseDragged(MouseEvent e) {
-        ApUnit apUnit = this.apUnit;
-        MouseEvent mouseEvent = e;
-        ApUnit apUnit2 = apUnit;
-        if (!mouseEvent.isMetaDown() && !apUnit2.mapContainer.getLocked()) {
-            apUnit2.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-            Point p = mouseEvent.getPoint();
-            Point q = apUnit2.getLocation();
+        if (!e.isMetaDown() && !this.apUnit.mapContainer.getLocked()) {
+            this.apUnit.setCursor(new Cursor(Cursor.MOVE_CURSOR));
+            Point p = e.getPoint();
+            Point q = this.apUnit.getLocation();
             // Converts the unit-relative mouse point to map coordinates before moving.
             p.translate(q.x, q.y);
-            apUnit2.setPosition(p);
-            apUnit2.mapContainer.draw();
+            this.apUnit.setPosition(p);
+            this.apUnit.mapContainer.draw();
         }
     }
 }

@@ -7,13 +7,10 @@ final class BlockListCloseListener implements ActionListener {
     private BlockList blockList;
 
     BlockListCloseListener(BlockList bl) {
-        BlockList b = bl;
-        blockList = b;
+        blockList = bl;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        BlockList list = blockList;
-
-        list.dispose();
+        blockList.dispose();
     }
 }

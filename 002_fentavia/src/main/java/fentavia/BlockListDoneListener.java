@@ -18,25 +18,23 @@ final class BlockListDoneListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        final BlockList bl = blockList;
-
-        Object[] blockArrObj = bl.blockModel.toArray();
+        Object[] blockArrObj = blockList.blockModel.toArray();
         Vector blockArray = new Vector();
         for (int i = 0; i < blockArrObj.length; i++) {
             blockArray.add(blockArrObj[i]);
         }
-        Object[] nodesArrObj = bl.availableModel.toArray();
+        Object[] nodesArrObj = blockList.availableModel.toArray();
         Vector nodesArray = new Vector();
         for (int i = 0; i < nodesArrObj.length; i++) {
             nodesArray.add(nodesArrObj[i]);
         }
-        bl.dispose();
+        blockList.dispose();
         // An SNMP map takes the available and blocked lists; an L2 map takes only the blocked
         // list.
-        if (bl.mapContainer != null) {
-            bl.mapContainer.setList(nodesArray, blockArray);
+        if (blockList.mapContainer != null) {
+            blockList.mapContainer.setList(nodesArray, blockArray);
         } else {
-            bl.l2MapContainer.setList(blockArray);
+            blockList.l2MapContainer.setList(blockArray);
         }
 
     }

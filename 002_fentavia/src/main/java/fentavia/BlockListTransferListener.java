@@ -17,16 +17,15 @@ final class BlockListTransferListener
 
 	public final void actionPerformed(ActionEvent _e)
 	{
-		BlockList _l = list;
-		int _c = _l.blockModel.getSize();
+		int _c = list.blockModel.getSize();
 		// Copies every blocked entry into the available model before clearing, so nothing is lost;
 		// an empty block model leaves both lists unchanged.
 		for(int _i = 0; _i < _c; _i++)
-			_l.availableModel.addElement(_l.blockModel.elementAt(_i));
+			list.availableModel.addElement(list.blockModel.elementAt(_i));
 
-		_l.blockModel.removeAllElements();
-		_l.availableList.setModel(_l.availableModel);
-		_l.blockList.setModel(_l.blockModel);
+		list.blockModel.removeAllElements();
+		list.availableList.setModel(list.availableModel);
+		list.blockList.setModel(list.blockModel);
 	}
 
 	private BlockList list;

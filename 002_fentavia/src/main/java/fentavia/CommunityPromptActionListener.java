@@ -20,8 +20,7 @@ final class CommunityPromptActionListener
 	 */
 	public final void actionPerformed(ActionEvent _e)
 	{
-		CommunityPrompt _p = prompt;
-		_p.submit();
+		prompt.submit();
 	}
 
 	private CommunityPrompt prompt;

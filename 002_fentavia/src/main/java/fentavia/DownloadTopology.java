@@ -223,13 +223,12 @@ public class DownloadTopology extends Thread {
 
         // The link log is written as one serialized String via ObjectOutputStream, not plain text;
         // its reader must use ObjectInputStream.
-        StringBuffer logBuf = buf;
         try {
             ObjectOutputStream oos = null;
             FileOutputStream fout = new FileOutputStream("./Data/" + mapContainer.getMCName() + "link.txt");
 
             oos = new ObjectOutputStream(fout);
-            oos.writeObject("\n" + logBuf.toString());
+            oos.writeObject("\n" + buf.toString());
             oos.flush();
 
             oos.close();

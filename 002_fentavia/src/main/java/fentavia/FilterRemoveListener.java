@@ -17,7 +17,6 @@ final class FilterRemoveListener implements ActionListener{
         this.settings=settings;
     }
     public final void actionPerformed(ActionEvent e){//The Performance Analysis Filter
-        PerformanceAnalysisSettings settings=this.settings;//The settings dialog
         int index=settings.filterList.getSelectedIndex();//The index of the items to be removed
         // getSelectedIndex() returns -1 when nothing is selected.
         if(index !=-1)//remove the item if some items are selected

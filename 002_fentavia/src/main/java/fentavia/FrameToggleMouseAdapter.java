@@ -18,8 +18,7 @@ final class FrameToggleMouseAdapter extends MouseAdapter {
 	 * stay in step.
 	 */
 	public final void mouseClicked(MouseEvent _me) {
-		MeshMainFrame _f = frame;
-		_f.severityCheckPanel.setVisible(!_f.severityCheckPanel.isVisible());
-		_f.severityToggleLabel.setIcon(_f.severityCheckPanel.isVisible() ? _f.collapseIcon : _f.expandIcon);
+		frame.severityCheckPanel.setVisible(!frame.severityCheckPanel.isVisible());
+		frame.severityToggleLabel.setIcon(frame.severityCheckPanel.isVisible() ? frame.collapseIcon : frame.expandIcon);
 	}
 }

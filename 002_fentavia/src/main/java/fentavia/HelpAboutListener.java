@@ -9,15 +9,12 @@ final class HelpAboutListener implements ActionListener
 
     HelpAboutListener(MeshMainFrame mainFrame)
     {
-        MeshMainFrame mf = mainFrame;
-        frame = mf;
+        frame = mainFrame;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MeshMainFrame mf = frame;
-
-        mf.jMenuHelpAbout_actionPerformed(e);
+        frame.jMenuHelpAbout_actionPerformed(e);
     }
 
 }

@@ -12,24 +12,22 @@ final class ImageLoadListener implements ActionListener
 
     ImageLoadListener(MapCustomizationTool tool)
     {
-        MapCustomizationTool t = tool;
-        customizationTool = t;
+        customizationTool = tool;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MapCustomizationTool tool = customizationTool;
-        if (tool.ipForegroundLabel != null)
+        if (customizationTool.ipForegroundLabel != null)
         {
-            ImageIcon ii = new ImageIcon(tool.srcField.getText());
+            ImageIcon ii = new ImageIcon(customizationTool.srcField.getText());
             // 4 is MediaTracker.ERRORED
             if (ii.getImageLoadStatus() == 4)
             {
-                JOptionPane.showMessageDialog(tool, "The image file is not found! Please try again", "Error", JOptionPane.ERROR_MESSAGE);
+                JOptionPane.showMessageDialog(customizationTool, "The image file is not found! Please try again", "Error", JOptionPane.ERROR_MESSAGE);
                 return;
             }
-            tool.nodeIcons[tool.showLegendCounter] = ii;
-            tool.ipForegroundLabel.setIcon(tool.nodeIcons[tool.showLegendCounter]);
+            customizationTool.nodeIcons[customizationTool.showLegendCounter] = ii;
+            customizationTool.ipForegroundLabel.setIcon(customizationTool.nodeIcons[customizationTool.showLegendCounter]);
         }
     }
 }

@@ -12,11 +12,8 @@ final class IpKeyListener extends KeyAdapter {
     @Override
     public final void keyPressed(KeyEvent keyevent)
     {
-        CommunityPrompt communityprompt = prompt;
-        KeyEvent keyevent1 = keyevent;
-        CommunityPrompt communityprompt1 = communityprompt;
         // Key code 10 is Enter, so pressing Enter submits the address.
-        if(keyevent1.getKeyCode() == 10)
-            communityprompt1.submitIpAddress();
+        if(keyevent.getKeyCode() == 10)
+            prompt.submitIpAddress();
     }
 }

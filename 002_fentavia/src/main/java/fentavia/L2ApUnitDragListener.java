@@ -17,16 +17,14 @@ final class L2ApUnitDragListener extends MouseMotionAdapter
     @Override
     public final void mouseDragged(MouseEvent me)
     {
-        L2ApUnit node = unit;
-        MouseEvent e = me;
-        if ((!e.isMetaDown()) && (!node.mapContainer.getLocked()))
+        if ((!me.isMetaDown()) && (!unit.mapContainer.getLocked()))
         {
-            node.setCursor(new Cursor(Cursor.MOVE_CURSOR));
-            Point pos = e.getPoint();
-            Point prevLeft = node.getLocation();
+            unit.setCursor(new Cursor(Cursor.MOVE_CURSOR));
+            Point pos = me.getPoint();
+            Point prevLeft = unit.getLocation();
             pos.translate(prevLeft.x, prevLeft.y);
-            node.setMapPosition(pos);
-            node.mapContainer.draw();
+            unit.setMapPosition(pos);
+            unit.mapContainer.draw();
         }
     }
 }

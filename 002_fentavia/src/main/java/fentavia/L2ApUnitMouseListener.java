@@ -22,9 +22,8 @@ final class L2ApUnitMouseListener extends MouseAdapter {
 	 * Hovering turns the name label red and sets cursor type 12.
 	 */
 	public final void mouseEntered(MouseEvent _me) {
-		L2ApUnit _a = unit;
-		_a.nameLabel.setForeground(Color.red);
-		_a.setCursor(new Cursor(12));
+		unit.nameLabel.setForeground(Color.red);
+		unit.setCursor(new Cursor(12));
 	}
 
 	public final void mouseExited(MouseEvent _me) {

@@ -19,8 +19,6 @@ final class L2MapCloseListener
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    L2MapContainer localL2MapContainer1 = this.adaptee;
-    L2MapContainer localL2MapContainer2;
-    (localL2MapContainer2 = localL2MapContainer1).doDefaultCloseAction();
+    this.adaptee.doDefaultCloseAction();
   }
 }

@@ -674,17 +674,16 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         if(blockedList.contains(ip))
             return;
         
-        String userString = ip;
         L2ApUnit node_L2;
         
         // Called for both saved nodes and discovered neighbours; an existing node keeps its
         // position and credentials, and only its status and timestamps are refreshed.
-        if((node_L2 = mapPane.getComponent_L2(userString)) != null)
+        if((node_L2 = mapPane.getComponent_L2(ip)) != null)
         {
             if(node_L2.getStatus() == 0)
             {
-                mainWindow.setStatusMsg(getName(), "New L2-Node Found: "+userString, 0);
-                setStatus(userString+" found...");
+                mainWindow.setStatusMsg(getName(), "New L2-Node Found: "+ip, 0);
+                setStatus(ip+" found...");
                 node_L2.setStatus(-1);
                 node_L2.setLastUpdate(lastUpdate);
                 node_L2.changeLabelStat(labelStatus);
@@ -709,7 +708,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
                 y *= mcHeight;
             }
             
-            lastNode = new L2ApUnit(userString, this);
+            lastNode = new L2ApUnit(ip, this);
             lastNode.addMouseListener(new MapUnitMouseAdapter(this)); // register mouse listeners
             mapPane.add(lastNode);
             
@@ -722,8 +721,8 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
             lastNode.setLabelName(displayName.toString());
             lastNode.changeLabelStat(labelStatus);
             
-            mainWindow.setStatusMsg(getName(), "New L2-Node Found: "+userString, 0);
-            setStatus(userString+" found...");
+            mainWindow.setStatusMsg(getName(), "New L2-Node Found: "+ip, 0);
+            setStatus(ip+" found...");
             newNodeCount++;
             mapPane.revalidate();
             mapPane.repaint();
@@ -896,7 +895,6 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         {
             // if statistics port, map to port http://, else map to https://
             boolean ifstat = getL2ApUnit(targetName).hasStatistics();
-            String browserUrl = target;
             URL url = null;
             BrowserTool browserTool = null;
             
@@ -904,9 +902,9 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
             {
                 browserTool = new BrowserTool();
                 if(ifstat)
-                    url = new URL("http://"+browserUrl);
+                    url = new URL("http://"+target);
                 else
-                    url = new URL("https://"+browserUrl);
+                    url = new URL("https://"+target);
             }
             catch(Exception ex)
             {
@@ -945,25 +943,22 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         }
         else if(popupItem.equals("Change v2c Community"))
         {
-            String ap = targetName;
             CommunityPrompt prompt = new CommunityPrompt(mainWindow.getthis(), "AP SNMP Community", 2, this);
-            prompt.setCommunityTarget(ap);
+            prompt.setCommunityTarget(targetName);
             centerWindow(prompt);
             return;
         }
         else if(popupItem.equals("Change v3 Passwords"))
         {
-            String ap = targetName;
             PasswordsPrompt prompt = new PasswordsPrompt(mainWindow.getthis(), "AP SNMP Passwords", 1, this);
-            prompt.setApAddress(ap);
+            prompt.setApAddress(targetName);
             centerWindow(prompt);
             return;
         }
         else if(popupItem.equals("Change Display Name"))
         {
-            String ap = targetName;
             CommunityPrompt prompt = new CommunityPrompt(mainWindow.getthis(), "AP Display Name", 4, this);
-            prompt.setDisplayNameTarget(ap);
+            prompt.setDisplayNameTarget(targetName);
             centerWindow(prompt);
             return;
         }

@@ -9,23 +9,21 @@ final class L2MapPortToggleListener implements ActionListener
 
     L2MapPortToggleListener(L2MapContainer mapContainer)
     {
-        L2MapContainer mp = mapContainer;
-        container = mp;
+        container = mapContainer;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        L2MapContainer mp = container;
-        mp.setStatus(mp.portOpen ? "Port closed" : " Opening port...");
-        if (mp.portButton.getIcon() == mp.onlineIcon)
+        container.setStatus(container.portOpen ? "Port closed" : " Opening port...");
+        if (container.portButton.getIcon() == container.onlineIcon)
         {
-            mp.startPort();
+            container.startPort();
         }
         else
         {
-            if (mp.portButton.getIcon() == mp.offlineIcon)
+            if (container.portButton.getIcon() == container.offlineIcon)
             {
-                mp.StopAction();
+                container.StopAction();
             }
         }
     }

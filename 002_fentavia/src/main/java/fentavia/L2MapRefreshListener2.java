@@ -17,7 +17,6 @@ final class L2MapRefreshListener2 implements ActionListener {
 	 * Forwards the action to the layer-2 container's own showBlockList.
 	 */
 	public final void actionPerformed(ActionEvent _e) {
-		L2MapContainer _c = container;
-		_c.showBlockList();
+		container.showBlockList();
 	}
 }

@@ -14,14 +14,13 @@ final class L2MapShowLabelsListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent _e) {
-		L2MapContainer _c = container;
-		_c.labelStatus = true;
-		int _m = _c.mapPane.getComponentCount();
+		container.labelStatus = true;
+		int _m = container.mapPane.getComponentCount();
 		// Starts at index 1 because component 0 is not an L2ApUnit; every later child must be one
 		// or the cast fails.
 		for (int _i = 1; _i < _m; _i++) {
-			L2ApUnit _a = (L2ApUnit) _c.mapPane.getComponent(_i);
-			_a.changeLabelStat(_c.labelStatus);
+			L2ApUnit _a = (L2ApUnit) container.mapPane.getComponent(_i);
+			_a.changeLabelStat(container.labelStatus);
 		}
 	}
 }

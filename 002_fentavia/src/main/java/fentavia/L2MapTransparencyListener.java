@@ -14,8 +14,7 @@ final class L2MapTransparencyListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        L2MapContainer mp = container;
-        sliderDialog dlg = new sliderDialog(mp.mainWindow.getthis(), "", mp.mapPane.getTransparency(), mp);
+        sliderDialog dlg = new sliderDialog(container.mainWindow.getthis(), "", container.mapPane.getTransparency(), container);
         L2MapContainer.centerWindow(dlg);
     }
 }

@@ -17,7 +17,6 @@ final class L2MapZoomFitListener implements ActionListener {
 	 * Hands the whole fit-to-view behaviour to the container's zoomFitAction.
 	 */
 	public final void actionPerformed(ActionEvent _e) {
-		L2MapContainer _c = container;
-		_c.zoomFitAction();
+		container.zoomFitAction();
 	}
 }

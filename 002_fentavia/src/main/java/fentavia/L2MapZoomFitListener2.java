@@ -14,7 +14,6 @@ final class L2MapZoomFitListener2 implements ActionListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        L2MapContainer mp = container;
-        mp.zoomFitAction();
+        container.zoomFitAction();
     }
 }

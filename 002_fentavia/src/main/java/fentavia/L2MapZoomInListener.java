@@ -17,7 +17,6 @@ final class L2MapZoomInListener implements ActionListener {
 	 * Passes 125 to zoomTo with false; a matching zoom-out listener passes 75 instead.
 	 */
 	public final void actionPerformed(ActionEvent _e) {
-		L2MapContainer _c = container;
-		_c.zoomTo(125D, false);
+		container.zoomTo(125D, false);
 	}
 }

@@ -18,8 +18,6 @@ final class L2MapZoomInListener2
 
   public final void actionPerformed(ActionEvent paramActionEvent)
   {
-    L2MapContainer localL2MapContainer1 = this.adaptee;
-    L2MapContainer localL2MapContainer2 = localL2MapContainer1;
-    localL2MapContainer1.zoomTo(125.0D, false);
+    this.adaptee.zoomTo(125.0D, false);
   }
 }

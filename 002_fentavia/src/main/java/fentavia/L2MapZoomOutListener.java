@@ -17,7 +17,6 @@ final class L2MapZoomOutListener implements ActionListener {
 	 * Passes 75 to zoomTo; the zoom-in listener passes 125.
 	 */
 	public final void actionPerformed(ActionEvent _e) {
-		L2MapContainer _c = container;
-		_c.zoomTo(75D, false);
+		container.zoomTo(75D, false);
 	}
 }

@@ -12,17 +12,14 @@ final class LinkColorListener implements ActionListener
 
     LinkColorListener(MapCustomizationTool tool)
     {
-        MapCustomizationTool t = tool;
-        customizationTool = t;
+        customizationTool = tool;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MapCustomizationTool tool = customizationTool;
-
-        tool.colorChooser = new JColorChooser();
-        Color c = JColorChooser.showDialog(tool, "Choose Link Color", Color.BLACK);
-        tool.dashedSampleLabel.setForeground(c);
-        tool.dashedSampleLabel.revalidate();
+        customizationTool.colorChooser = new JColorChooser();
+        Color c = JColorChooser.showDialog(customizationTool, "Choose Link Color", Color.BLACK);
+        customizationTool.dashedSampleLabel.setForeground(c);
+        customizationTool.dashedSampleLabel.revalidate();
     }
 }

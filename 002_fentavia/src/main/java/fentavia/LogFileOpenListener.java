@@ -19,9 +19,8 @@ final class LogFileOpenListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        final ViewLogDialog iDialog = dialog;
         String logPath = "./Status_Log/";
-        if (iDialog.viewTypeCombo.getSelectedIndex() != 0) {
+        if (dialog.viewTypeCombo.getSelectedIndex() != 0) {
             logPath = "./Alarm_Log/";
         }
 
@@ -30,12 +29,12 @@ final class LogFileOpenListener implements ActionListener {
         // Type 2 filter shows only .txt files and directories.
         jLogFileOpen.addChoosableFileFilter(new FileExtFilter(2)); //log files
 
-        int returnVal = jLogFileOpen.showOpenDialog(iDialog);
+        int returnVal = jLogFileOpen.showOpenDialog(dialog);
         if (returnVal == JFileChooser.APPROVE_OPTION) {
             String selectedFile = jLogFileOpen.getSelectedFile().getAbsolutePath();
             try {
-                iDialog.fileNameField.setText(selectedFile);
-                iDialog.loadLogFile();
+                dialog.fileNameField.setText(selectedFile);
+                dialog.loadLogFile();
             } catch (NullPointerException ex) {
                 ex.printStackTrace();
             }

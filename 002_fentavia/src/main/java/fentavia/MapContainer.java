@@ -471,7 +471,6 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
       return;
     }
     // Fit factor is defined.
-    int newWest = xStartNode, newNorth = yStartNode;
     double westFactor = 0.0, northFactor = 0.0;
     double lastGap = Double.MAX_VALUE;
     // Each pass zooms by the ratio between the view and the current node span, so the loop ends
@@ -480,8 +479,8 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     while(zoomFactor != 1.0) {
       Component[] comp = mapPane.getComponents();
       // Get Fit Factor
-      westFactor = mapScroll.getWidth() / (comp[xEndNode].getX() - comp[newWest].getX() + 100.0); // Get a margin of 50 pixel arround
-      northFactor = mapScroll.getHeight() / (comp[yEndNode].getY() - comp[newNorth].getY() + 100.0); // Get a margin of 50 pixel arround
+      westFactor = mapScroll.getWidth() / (comp[xEndNode].getX() - comp[xStartNode].getX() + 100.0); // Get a margin of 50 pixel arround
+      northFactor = mapScroll.getHeight() / (comp[yEndNode].getY() - comp[yStartNode].getY() + 100.0); // Get a margin of 50 pixel arround
       // The smaller factor is taken so that both axes fit inside the view.
       if(westFactor <= northFactor) {
         zoomFactor = westFactor;
@@ -501,7 +500,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     }
     repaint();
     revalidate();
-    SwingUtilities.invokeLater(new MapContainerScrollTask(this, newWest, newNorth));
+    SwingUtilities.invokeLater(new MapContainerScrollTask(this, xStartNode, yStartNode));
   }
 
   private StringBuffer buildMapData() {
@@ -912,17 +911,16 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     if (target.equals(scanIp)) return; //The same scanIp is entered.
     scanIp = target;    //Set new scanIp
     //Prepare Array to be saved into File
-    final String target1 = scanIp;
     final MapContainer this_set = this;
     // The file holds the new address first, then up to five of the current entries without it. The
     // whole text is written as one serialized String, so the reader sees that stream rather than
     // plain lines.
-    StringBuffer sb = new StringBuffer("IP List\n"+ target1 + "\n");
+    StringBuffer sb = new StringBuffer("IP List\n"+ scanIp + "\n");
     int n = this_set.scanIpCombo.getItemCount();
     if (n>5)
       n = 5;
     for (int i=0;i<n;i++) {
-      if (!target1.equals(this_set.scanIpCombo.getItemAt(i))){
+      if (!scanIp.equals(this_set.scanIpCombo.getItemAt(i))){
         sb.append(this_set.scanIpCombo.getItemAt(i)+"\n");
       }
     }

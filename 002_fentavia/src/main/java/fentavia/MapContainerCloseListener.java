@@ -20,8 +20,7 @@ final class MapContainerCloseListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent e)
 	{
-		MapContainer _c = container;
-		_c.doDefaultCloseAction();
+		container.doDefaultCloseAction();
 	}
 
 	private MapContainer container;

@@ -7,8 +7,7 @@ final class MapContainerEventListener implements ActionListener {
     private MapContainer container;
 
     MapContainerEventListener(MapContainer mapContainer) {
-        MapContainer mp = mapContainer;
-        container = mp;
+        container = mapContainer;
     }
 
     public final void actionPerformed(ActionEvent e) {

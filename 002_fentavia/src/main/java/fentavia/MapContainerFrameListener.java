@@ -22,8 +22,6 @@ final class MapContainerFrameListener extends InternalFrameAdapter
 
   public final void internalFrameActivated(InternalFrameEvent ife)
   {
-    MapContainer thisContainer = mapContainer;
-
-    thisContainer.mainFrame.activated(thisContainer.getName());
+    mapContainer.mainFrame.activated(mapContainer.getName());
   }
 }

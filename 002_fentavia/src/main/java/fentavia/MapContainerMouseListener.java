@@ -27,20 +27,18 @@ final class MapContainerMouseListener extends MouseAdapter
 
   public final void mouseEntered(MouseEvent me)
   {
-    MapContainer thisContainer = mapContainer;
-
     // The component name is used as the node IP for highlighting and for the lookup below.
     String targetAp =  me.getComponent().getName();
-    thisContainer.mapPane.setHighLightIP(targetAp);
-    thisContainer.draw();
-    if(thisContainer.displayRouteItem.isSelected())
+    mapContainer.mapPane.setHighLightIP(targetAp);
+    mapContainer.draw();
+    if(mapContainer.displayRouteItem.isSelected())
     {
       ApUnit targetUnit;
       // The cast assumes every component with this listener is an ApUnit; node type 2 gets
       // highlighting but no route popup.
       if(((ApUnit)me.getComponent()).getNodeType() != 2)
       {
-        targetUnit = thisContainer.getApUnit(targetAp);
+        targetUnit = mapContainer.getApUnit(targetAp);
         Vector topologyVector;
         String source;
         String dest;
@@ -53,21 +51,21 @@ final class MapContainerMouseListener extends MouseAdapter
 
         topologyVector = targetUnit.getTopologyTable();
 
-        thisContainer.routeBox.setText("");
+        mapContainer.routeBox.setText("");
         statusText = targetUnit.getStatusText();
         // Status texts that start with "Client" or "D-R Client" are renamed for display; the "D-R"
         // prefix also adds one line for the dual radio IP.
         if(statusText.startsWith("Client")) statusText =
         "C-Relay - On";
         else if(statusText.startsWith("D-R Client")) statusText = "D-R C-Relay";
-        thisContainer.routeBox.appendYellow(targetAp + " (" + statusText + ")\n\r");
+        mapContainer.routeBox.appendYellow(targetAp + " (" + statusText + ")\n\r");
         if(statusText.startsWith("D-R"))
         {
-          thisContainer.routeBox.appendYellow("  [" + thisContainer.getApUnit(targetAp).getDualRadioIP() + "]\n\r");
+          mapContainer.routeBox.appendYellow("  [" + mapContainer.getApUnit(targetAp).getDualRadioIP() + "]\n\r");
         }
         if(topologyVector.size() == 0)
         {
-          thisContainer.routeBox.appendRed(" - No Topology Read -\n\r");
+          mapContainer.routeBox.appendRed(" - No Topology Read -\n\r");
         }
         else
         {
@@ -141,8 +139,8 @@ final class MapContainerMouseListener extends MouseAdapter
             }
             max = (max<level) ? level : max;
             // Earlier hops are drawn in red and the last hop in cyan.
-            thisContainer.routeBox.appendRed(description.substring(0,begin));
-            thisContainer.routeBox.appendCyan(description.substring(begin) + "\n\r");
+            mapContainer.routeBox.appendRed(description.substring(0,begin));
+            mapContainer.routeBox.appendCyan(description.substring(begin) + "\n\r");
           }
         }
 
@@ -156,16 +154,16 @@ final class MapContainerMouseListener extends MouseAdapter
         int y = targetUnit.getY() + 5;
         // If the box would pass the map pane's right or bottom edge, it is moved back by the
         // overlap so it stays inside.
-        if((x + w) - 1 * (int) thisContainer.mapPane.getPreferredSize().getWidth() >= 0) x = x - ((x+w)-1*(int)thisContainer.mapPane.getPreferredSize().getWidth());
-        if((y + h) - 1 * (int) thisContainer.mapPane.getPreferredSize().getHeight() >= 0) y = y - ((y+h)-1*(int)thisContainer.mapPane.getPreferredSize().getHeight());
+        if((x + w) - 1 * (int) mapContainer.mapPane.getPreferredSize().getWidth() >= 0) x = x - ((x+w)-1*(int)mapContainer.mapPane.getPreferredSize().getWidth());
+        if((y + h) - 1 * (int) mapContainer.mapPane.getPreferredSize().getHeight() >= 0) y = y - ((y+h)-1*(int)mapContainer.mapPane.getPreferredSize().getHeight());
 
-        thisContainer.routeBox.setSize(new Dimension(w, h));
-        thisContainer.routeBox.setLocation(x, y);
-        thisContainer.routeBox.setBackground(new Color(0f, 0f, 1f, 0.6f));
-        thisContainer.routeBox.setVisible(true);
+        mapContainer.routeBox.setSize(new Dimension(w, h));
+        mapContainer.routeBox.setLocation(x, y);
+        mapContainer.routeBox.setBackground(new Color(0f, 0f, 1f, 0.6f));
+        mapContainer.routeBox.setVisible(true);
 
         // The repaint is queued on the event thread, so it runs after the box changes above.
-        SwingUtilities.invokeLater(new MapContainerRepaintTask(thisContainer));
+        SwingUtilities.invokeLater(new MapContainerRepaintTask(mapContainer));
       }
     }
   }

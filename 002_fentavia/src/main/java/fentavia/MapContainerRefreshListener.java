@@ -14,7 +14,6 @@ final class MapContainerRefreshListener implements ActionListener {
 	}
 
 	public final void actionPerformed(ActionEvent _e) {
-		MapContainer _c = container;
-		_c.showBlockList();
+		container.showBlockList();
 	}
 }

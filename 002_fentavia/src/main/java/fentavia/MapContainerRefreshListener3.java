@@ -7,13 +7,11 @@ final class MapContainerRefreshListener3 implements ActionListener {
     private MapContainer container;
 
     MapContainerRefreshListener3(MapContainer mapContainer) {
-        MapContainer mp = mapContainer;
-        container = mp;
+        container = mapContainer;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MapContainer mp = container;
-        mp.showBlockList();
+        container.showBlockList();
     }
 
 }

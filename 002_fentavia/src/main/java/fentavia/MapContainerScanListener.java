@@ -15,11 +15,10 @@ final class MapContainerScanListener implements ActionListener
     }
 
     public final void actionPerformed(ActionEvent _e) {
-        MapContainer _c = container;
         // The status text is set only when no scan is running, but startScan is called either way.
-        if(!_c.scanning)
-            _c.setStatus(" Scan initiating...");
-        _c.startScan();
+        if(!container.scanning)
+            container.setStatus(" Scan initiating...");
+        container.startScan();
     }
 
 }

@@ -9,13 +9,11 @@ final class MapContainerTaskListener implements ActionListener
 
     MapContainerTaskListener(MapContainer mapContainer)
     {
-        MapContainer mp = mapContainer;
-        container = mp;
+        container = mapContainer;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MapContainer mp = container;
-        mp.toggleLock();
+        container.toggleLock();
     }
 }

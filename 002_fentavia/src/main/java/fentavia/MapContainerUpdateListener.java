@@ -9,13 +9,11 @@ final class MapContainerUpdateListener implements ActionListener
 
     MapContainerUpdateListener(MapContainer mapContainer)
     {
-        MapContainer mp = mapContainer;
-        container = mp;
+        container = mapContainer;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MapContainer mp = container;
-        mp.importBackground();
+        container.importBackground();
     }
 }

@@ -17,7 +17,6 @@ final class MapContainerZoomInListener implements ActionListener {
 	 * Passes 125 to setZoom with false; the zoom-out listener passes 75 to the same method.
 	 */
 	public final void actionPerformed(ActionEvent _e) {
-		MapContainer _c = container;
-		_c.setZoom(125D, false);
+		container.setZoom(125D, false);
 	}
 }

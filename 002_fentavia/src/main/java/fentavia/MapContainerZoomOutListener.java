@@ -19,8 +19,7 @@ final class MapContainerZoomOutListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent _e)
 	{
-		MapContainer _c = container;
-		_c.setZoom(75D, false);
+		container.setZoom(75D, false);
 	}
 
 	private MapContainer container;

@@ -17,10 +17,9 @@ final class MapCustomizationLinkPageListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent _e)
 	{
-		MapCustomizationTool _t = tool;
-		((CardLayout)_t.cardPanel.getLayout()).show(_t.cardPanel, "RadioLink1Page");
-		_t.cardPanel.repaint();
-		_t.cardPanel.revalidate();
+		((CardLayout)tool.cardPanel.getLayout()).show(tool.cardPanel, "RadioLink1Page");
+		tool.cardPanel.repaint();
+		tool.cardPanel.revalidate();
 	}
 
 	private MapCustomizationTool tool;

@@ -22,11 +22,10 @@ final class MapCustomizationSaveListener implements ActionListener
 	 */
 	public final void actionPerformed(ActionEvent arg0)
 	{
-		MapCustomizationTool _t = tool;
-		_t.applySolidLinkSettings();
-		_t.applyDashedLinkSettings();
-		LinkClass _lc = new LinkClass(_t.solidPreview.dash1, _t.solidPreview.strokeSize, _t.solidPreview.strokeColor, _t.dashedPreview.dash1, _t.dashedPreview.strokeSize, _t.dashedPreview.strokeColor);
-		ApUnitClass _pc = new ApUnitClass(_t.nodeIcons, _t.ipLabel.getForeground(), _t.showLabelBox.isSelected());
+		tool.applySolidLinkSettings();
+		tool.applyDashedLinkSettings();
+		LinkClass _lc = new LinkClass(tool.solidPreview.dash1, tool.solidPreview.strokeSize, tool.solidPreview.strokeColor, tool.dashedPreview.dash1, tool.dashedPreview.strokeSize, tool.dashedPreview.strokeColor);
+		ApUnitClass _pc = new ApUnitClass(tool.nodeIcons, tool.ipLabel.getForeground(), tool.showLabelBox.isSelected());
 		FileOutputStream _outFile = null;
 		try
 		{
