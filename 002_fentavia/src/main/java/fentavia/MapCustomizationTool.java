@@ -440,8 +440,6 @@ JLabel ipForegroundLabel=null;
     srcPanel.add(srcField, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 0), 0, 4));
     srcPanel.add(importButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
     srcPanel.add(nodeUpdateButton, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-        // Alias for this, used by the loading blocks below.
-        MapCustomizationTool touch=this;
         // Load the saved node settings; defaults are used when the file is missing.
         try
         {
@@ -451,50 +449,49 @@ JLabel ipForegroundLabel=null;
         ObjectInputStream ois=new ObjectInputStream(fis);
         // The stored object must be an ApUnitClass, or the cast throws. That failure lands in the
         // silent catch below, so the checkbox, label colour and icons keep their initial values.
-        touch.nodeDetails=(ApUnitClass)ois.readObject();
+        nodeDetails=(ApUnitClass)ois.readObject();
         // Both streams are closed only on the success path. Any exception thrown before here skips
         // these calls.
         fis.close();
         ois.close();
-        MapCustomizationTool ui=touch;
-        touch.showLabelBox.setSelected(ui.nodeDetails.getState());
-        ui.ipLabel.setForeground(ui.nodeDetails.getFontColor());
+        showLabelBox.setSelected(nodeDetails.getState());
+        ipLabel.setForeground(nodeDetails.getFontColor());
         // The slot order here must match loadDefaultNodeIcons slot for slot. Slots 0 and 1 are
         // shown on the OK/NOK labels at the end of initComponents, so they must stay the gateway
         // pair.
-        ui.nodeIcons[0]=ui.nodeDetails.gwIcon;
-        ui.nodeIcons[1]=ui.nodeDetails.gwuIcon;
-        ui.nodeIcons[2]=ui.nodeDetails.relayIcon;
-        ui.nodeIcons[3]=ui.nodeDetails.relayuIcon;
-        ui.nodeIcons[4]=ui.nodeDetails.clientIcon;
-        ui.nodeIcons[5]=ui.nodeDetails.clientuIcon;
-        ui.nodeIcons[6]=ui.nodeDetails.dGwIcon;
-        ui.nodeIcons[7]=ui.nodeDetails.dGwuIcon;
-        ui.nodeIcons[8]=ui.nodeDetails.dRelayIcon;
-        ui.nodeIcons[9]=ui.nodeDetails.dRelayuIcon;
-        ui.nodeIcons[10]=ui.nodeDetails.dClientIcon;
-        ui.nodeIcons[11]=ui.nodeDetails.dClientuIcon;
-        ui.nodeIcons[12]=ui.nodeDetails.l2gwIcon;
-        ui.nodeIcons[13]=ui.nodeDetails.l2Icon;
-        ui.nodeIcons[14]=ui.nodeDetails.routerIcon;
-        ui.nodeIcons[15]=ui.nodeDetails.bridgeIcon;
-        ui.nodeIcons[16]=ui.nodeDetails.mlrdIcon;
-        ui.nodeIcons[17]=ui.nodeDetails.slaveIcon;
-        ui.nodeIcons[18]=ui.nodeDetails.masterIcon;
-        ui.nodeIcons[19]=ui.nodeDetails.wdsIcon;
-        ui.nodeIcons[20]=ui.nodeDetails.repeaterIcon;
-        ui.nodeIcons[21]=ui.nodeDetails.clientBrIcon;
-        ui.nodeIcons[22]=ui.nodeDetails.clientRouterIcon;
-        ui.nodeIcons[23]=ui.nodeDetails.wdsRouterIcon;
-        ui.nodeIcons[24]=ui.nodeDetails.l2uIcon;
-        ui.nodeIcons[25]=ui.nodeDetails.offIcon;
+        nodeIcons[0]=nodeDetails.gwIcon;
+        nodeIcons[1]=nodeDetails.gwuIcon;
+        nodeIcons[2]=nodeDetails.relayIcon;
+        nodeIcons[3]=nodeDetails.relayuIcon;
+        nodeIcons[4]=nodeDetails.clientIcon;
+        nodeIcons[5]=nodeDetails.clientuIcon;
+        nodeIcons[6]=nodeDetails.dGwIcon;
+        nodeIcons[7]=nodeDetails.dGwuIcon;
+        nodeIcons[8]=nodeDetails.dRelayIcon;
+        nodeIcons[9]=nodeDetails.dRelayuIcon;
+        nodeIcons[10]=nodeDetails.dClientIcon;
+        nodeIcons[11]=nodeDetails.dClientuIcon;
+        nodeIcons[12]=nodeDetails.l2gwIcon;
+        nodeIcons[13]=nodeDetails.l2Icon;
+        nodeIcons[14]=nodeDetails.routerIcon;
+        nodeIcons[15]=nodeDetails.bridgeIcon;
+        nodeIcons[16]=nodeDetails.mlrdIcon;
+        nodeIcons[17]=nodeDetails.slaveIcon;
+        nodeIcons[18]=nodeDetails.masterIcon;
+        nodeIcons[19]=nodeDetails.wdsIcon;
+        nodeIcons[20]=nodeDetails.repeaterIcon;
+        nodeIcons[21]=nodeDetails.clientBrIcon;
+        nodeIcons[22]=nodeDetails.clientRouterIcon;
+        nodeIcons[23]=nodeDetails.wdsRouterIcon;
+        nodeIcons[24]=nodeDetails.l2uIcon;
+        nodeIcons[25]=nodeDetails.offIcon;
         }
         catch(FileNotFoundException msg)
         {
           // Only a missing file falls back to defaults. A present but unreadable or mismatched
           // file goes to the catch below and loads no defaults.
-          JOptionPane.showMessageDialog(touch,"The node data file is not found!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
-          touch.loadDefaultNodeIcons();
+          JOptionPane.showMessageDialog(this,"The node data file is not found!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
+          loadDefaultNodeIcons();
         }
         catch(Exception e)
         {
@@ -507,41 +504,40 @@ JLabel ipForegroundLabel=null;
           ObjectInputStream ois=new ObjectInputStream(fis);
           // The stored object must be a LinkClass. A failed cast, like any other non-missing-file
           // error, leaves the link fields empty and the previews with no style set.
-          touch.linkDetails=(LinkClass)ois.readObject();
+          linkDetails=(LinkClass)ois.readObject();
           fis.close();
           ois.close();
-          MapCustomizationTool ui=touch;
-          touch.solidSampleLabel.setForeground(ui.linkDetails.getLinkColor1());
-          ui.dashedSampleLabel.setForeground(ui.linkDetails.getLinkColor2());
-          ui.solidThicknessField.setText(String.valueOf(ui.linkDetails.getThickness1()));
-          ui.dashedThicknessField.setText(String.valueOf(ui.linkDetails.getThickness2()));
+          solidSampleLabel.setForeground(linkDetails.getLinkColor1());
+          dashedSampleLabel.setForeground(linkDetails.getLinkColor2());
+          solidThicknessField.setText(String.valueOf(linkDetails.getThickness1()));
+          dashedThicknessField.setText(String.valueOf(linkDetails.getThickness2()));
           // Both pattern arrays must hold at least four entries. A shorter array throws partway
           // through the field filling, and that throw is swallowed below, leaving some fields set
           // and others blank.
-          float []temp=ui.linkDetails.getSolidPattern();
-          float []temp2=ui.linkDetails.getDashedPattern();
-          ui.solidPattern1Field.setText(String.valueOf(temp[0]));
-          ui.solidPattern2Field.setText(String.valueOf(temp[1]));
-          ui.solidPattern3Field.setText(String.valueOf(temp[2]));
-          ui.solidPattern4Field.setText(String.valueOf(temp[3]));
-          ui.dashedPattern1Field.setText(String.valueOf(temp2[0]));
-          ui.dashedPattern2Field.setText(String.valueOf(temp2[1]));
-          ui.dashedPattern3Field.setText(String.valueOf(temp2[2]));
-          ui.dashedPattern4Field.setText(String.valueOf(temp2[3]));
+          float []temp=linkDetails.getSolidPattern();
+          float []temp2=linkDetails.getDashedPattern();
+          solidPattern1Field.setText(String.valueOf(temp[0]));
+          solidPattern2Field.setText(String.valueOf(temp[1]));
+          solidPattern3Field.setText(String.valueOf(temp[2]));
+          solidPattern4Field.setText(String.valueOf(temp[3]));
+          dashedPattern1Field.setText(String.valueOf(temp2[0]));
+          dashedPattern2Field.setText(String.valueOf(temp2[1]));
+          dashedPattern3Field.setText(String.valueOf(temp2[2]));
+          dashedPattern4Field.setText(String.valueOf(temp2[3]));
           // The preview colour is read back from the sample label set just above, so the sample
           // text and the drawn line always share one colour.
-          ui.solidPreview.setStyle(ui.linkDetails.getThickness1(),temp,ui.solidSampleLabel.getForeground());
-          ui.dashedPreview.setStyle(ui.linkDetails.getThickness2(),temp2,ui.dashedSampleLabel.getForeground());
+          solidPreview.setStyle(linkDetails.getThickness1(),temp,solidSampleLabel.getForeground());
+          dashedPreview.setStyle(linkDetails.getThickness2(),temp2,dashedSampleLabel.getForeground());
           // Repaint so the previews pick up the style set above without waiting for a layout pass.
-          ui.solidPreview.repaint();
-          ui.dashedPreview.repaint();
+          solidPreview.repaint();
+          dashedPreview.repaint();
         }
         catch(FileNotFoundException msg)
         {
           // Only a missing file falls back to defaults. Other read or cast failures show no
           // message and load nothing.
-          JOptionPane.showMessageDialog(touch,"The link data file is not found!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
-          touch.loadDefaultLinkSettings();
+          JOptionPane.showMessageDialog(this,"The link data file is not found!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
+          loadDefaultLinkSettings();
         }
         catch(Exception e)
         {

@@ -9,14 +9,12 @@ final class MapLegendCloseListener implements ActionListener
 
     MapLegendCloseListener(MapLegend mapLegend)
     {
-        MapLegend d = mapLegend;
-        dialog = d;
+        dialog = mapLegend;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MapLegend dlg = dialog;
-        dlg.setVisible(false);
-        dlg.dispose();
+        dialog.setVisible(false);
+        dialog.dispose();
     }
 }

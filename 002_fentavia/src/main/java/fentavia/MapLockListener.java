@@ -18,12 +18,11 @@ final class MapLockListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        MapContainer ac = container;
-        ac.labelStat = true;
-        int k = ac.mapPane.getComponentCount();
+        container.labelStat = true;
+        int k = container.mapPane.getComponentCount();
         for (int i = 1; i < k; i++) {
-            ApUnit temp = (ApUnit) ac.mapPane.getComponent(i);
-            temp.changeLabelStat(ac.labelStat);
+            ApUnit temp = (ApUnit) container.mapPane.getComponent(i);
+            temp.changeLabelStat(container.labelStat);
         }
     }
 }

@@ -16,18 +16,17 @@ final class MapNameChangeListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent e) {
-        MapContainer ac = container;
-        String oldName = ac.getName();
-        boolean success = ac.saveMapAs();
+        String oldName = container.getName();
+        boolean success = container.saveMapAs();
         
         // Compares names even when saving failed, so a rename is reported whenever the name
         // changed.
-        if(!oldName.equals(ac.getName())) {
-            ac.mainFrame.updateCascadesName(oldName, ac.getName());
-            ac.setStatusMsg("Map's name is changed from \""+oldName+"\" to \""+ac.getName()+"\" and saved.", 2);
+        if(!oldName.equals(container.getName())) {
+            container.mainFrame.updateCascadesName(oldName, container.getName());
+            container.setStatusMsg("Map's name is changed from \""+oldName+"\" to \""+container.getName()+"\" and saved.", 2);
         } else {
             if (success)
-                ac.setStatusMsg("Map is saved.", 2);
+                container.setStatusMsg("Map is saved.", 2);
         }
     }
 }

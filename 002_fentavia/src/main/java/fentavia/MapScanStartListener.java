@@ -11,11 +11,10 @@ final class MapScanStartListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MapContainer mp = container;
-        if (!mp.scanning) {
-            mp.setStatus(" Scan initiating...");
+        if (!container.scanning) {
+            container.setStatus(" Scan initiating...");
         }
 
-        mp.startScan();
+        container.startScan();
     }
 }

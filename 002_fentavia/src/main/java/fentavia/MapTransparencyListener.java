@@ -14,8 +14,7 @@ final class MapTransparencyListener implements ActionListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        MapContainer mc = container;
-        sliderDialog dlg = new sliderDialog(mc.mainFrame.getthis(), "", mc.mapPane.getTransparency(), mc);
+        sliderDialog dlg = new sliderDialog(container.mainFrame.getthis(), "", container.mapPane.getTransparency(), container);
         MapContainer.centerWindow(dlg);
     }
 }

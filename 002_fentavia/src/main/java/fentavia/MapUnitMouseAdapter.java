@@ -27,24 +27,22 @@ final class MapUnitMouseAdapter
   public final void mouseExited(MouseEvent e) {}
 
   public final void mouseEntered(MouseEvent e) {
-    L2MapContainer parent = container;
-    MouseEvent me = e;
     // The component's name is the unit IP and the key for getL2ApUnit.
-    String ip = me.getComponent().getName();
-    parent.mapPane.setHighLightIP(ip);
-    parent.draw();
+    String ip = e.getComponent().getName();
+    container.mapPane.setHighLightIP(ip);
+    container.draw();
     // Status 0 units get highlighting but no popup. The cast requires every listened component to
     // be an L2ApUnit.
-    if (parent.displayRouteItem.isSelected() && ((L2ApUnit)me.getComponent()).getStatus() != 0) {
-      L2ApUnit uut = parent.getL2ApUnit(ip);
+    if (container.displayRouteItem.isSelected() && ((L2ApUnit)e.getComponent()).getStatus() != 0) {
+      L2ApUnit uut = container.getL2ApUnit(ip);
       Vector neighbours = uut.getNeighbours();
       String WANIP = uut.getTargetHost();
       if (WANIP.equals(""))
         WANIP = "Unknown";
-      parent.routeBox.setText("");
-      parent.routeBox.appendYellow(ip + "\n\r");
-      parent.routeBox.appendYellow("IP: " + WANIP + "\n\r");
-      parent.routeBox.appendRed(" (Last Update: " + uut.getLastUpdate() + ")\n\r");
+      container.routeBox.setText("");
+      container.routeBox.appendYellow(ip + "\n\r");
+      container.routeBox.appendYellow("IP: " + WANIP + "\n\r");
+      container.routeBox.appendRed(" (Last Update: " + uut.getLastUpdate() + ")\n\r");
       if (neighbours.size() != 0) {
         // c is always 0, so each entry is the text up to its first dot. A neighbour string without
         // a dot makes indexOf return -1 and substring throw.
@@ -52,19 +50,19 @@ final class MapUnitMouseAdapter
           String target = neighbours.get(i).toString();
           // An empty entry ends the list, and later entries are not shown.
           if (target.equals("")) {
-            parent.routeBox.appendCyan("- no neighbour -\n\r");
+            container.routeBox.appendCyan("- no neighbour -\n\r");
             break;
           }
           else {
             int end = target.indexOf(".");
-            parent.routeBox.appendCyan("-> " +
+            container.routeBox.appendCyan("-> " +
                               target.substring(c, end) +
                               "\n\r");
           }
         }
       }
       else
-        parent.routeBox.appendRed(" - No Topology Read -\n\r");
+        container.routeBox.appendRed(" - No Topology Read -\n\r");
       // 67 px covers the header lines, plus 12 px per neighbour. For example, 3 neighbours gives
       // 103 px.
       int height = 67 + neighbours.size() * 12;
@@ -73,19 +71,19 @@ final class MapUnitMouseAdapter
       // Shifts the 150 px wide box left or up so it stays inside mapPane's preferred size. Units
       // at the far right edge get the box moved back by the overflow amount.
       int widthdiff = xpos + 150 -
-          (int)parent.mapPane.getPreferredSize().getWidth();
+          (int)container.mapPane.getPreferredSize().getWidth();
       int heightdiff = height + ypos -
-          (int)parent.mapPane.getPreferredSize().getHeight();
+          (int)container.mapPane.getPreferredSize().getHeight();
       if (widthdiff >= 0)
         xpos -= widthdiff;
       if (heightdiff >= 0)
         ypos -= heightdiff;
-      parent.routeBox.setSize(new Dimension(150, height));
-      parent.routeBox.setLocation(xpos, ypos);
-      parent.routeBox.setBackground(new Color(0, 0, 1.0f, 0.6f));
-      parent.routeBox.setVisible(true);
+      container.routeBox.setSize(new Dimension(150, height));
+      container.routeBox.setLocation(xpos, ypos);
+      container.routeBox.setBackground(new Color(0, 0, 1.0f, 0.6f));
+      container.routeBox.setVisible(true);
       // Deferred so the repaint runs after the popup's size and position changes.
-      SwingUtilities.invokeLater(new MapRepaintTask(parent));
+      SwingUtilities.invokeLater(new MapRepaintTask(container));
     }
   }
 }

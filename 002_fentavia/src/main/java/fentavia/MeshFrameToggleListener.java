@@ -12,10 +12,9 @@ final class MeshFrameToggleListener extends MouseAdapter {
 
     @Override
     public final void mouseClicked(MouseEvent me) {
-        MeshMainFrame w = frame;
         {
-            w.trapSettingsPanel.setVisible(!w.trapSettingsPanel.isVisible());
-            w.snmpToggleLabel.setIcon(w.trapSettingsPanel.isVisible() ? w.collapseIcon : w.expandIcon);
+            frame.trapSettingsPanel.setVisible(!frame.trapSettingsPanel.isVisible());
+            frame.snmpToggleLabel.setIcon(frame.trapSettingsPanel.isVisible() ? frame.collapseIcon : frame.expandIcon);
         }
     }
 }

@@ -1659,16 +1659,15 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                         // nothing is added.
                         String[] dstData = profileLog.loadL2Profile(fileFullPath);
                         if (dstData != null) {
-                            MeshMainFrame clsObj = this;
-                            clsObj.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                            setCursor(new Cursor(Cursor.WAIT_CURSOR));
                             //Add the loaded L2 map
-                            L2MapContainer newL2MapFrame = new L2MapContainer(dstData[0], clsObj);
-                            if (clsObj.viewMode == 1) {
-                                clsObj.tileDesktop.add(newL2MapFrame, dstData[0]);
-                                clsObj.refreshTileLayout();
+                            L2MapContainer newL2MapFrame = new L2MapContainer(dstData[0], this);
+                            if (viewMode == 1) {
+                                tileDesktop.add(newL2MapFrame, dstData[0]);
+                                refreshTileLayout();
                             } else {
-                                clsObj.cascadeDesktop.add(newL2MapFrame, dstData[0]);
-                                clsObj.cascadeDesktop.setSelectedComponent(newL2MapFrame);
+                                cascadeDesktop.add(newL2MapFrame, dstData[0]);
+                                cascadeDesktop.setSelectedComponent(newL2MapFrame);
                             }
 
                             // The ratio is taken from the fresh pane before the image path is set
@@ -1687,16 +1686,16 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                             newL2MapFrame.mapPane.mapresize();
                             // Nodes and blocked list come from profileLog, so they must be read
                             // after loadL2Profile has loaded that file.
-                            newL2MapFrame.addNodes(clsObj.profileLog.getNodesDetails());
+                            newL2MapFrame.addNodes(profileLog.getNodesDetails());
                             newL2MapFrame.draw();
-                            newL2MapFrame.setList(clsObj.profileLog.getBlockedList());
+                            newL2MapFrame.setList(profileLog.getBlockedList());
                             newL2MapFrame.setVisible(true);
                             newL2MapFrame.pack();
-                            clsObj.addMapTab(dstData[0], 2);
+                            addMapTab(dstData[0], 2);
 
-                            clsObj.validate();
-                            clsObj.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                            clsObj.mainTabs.setSelectedIndex(0);
+                            validate();
+                            setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                            mainTabs.setSelectedIndex(0);
                         }
                     }
                 } else if (!isTitleExist(mapFileChooser.getSelectedFile().getName())) {
@@ -1704,16 +1703,15 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                     // 4 to 6 v3 user, auth and priv secrets, 7 SNMP version.
                     String[] dstData = profileLog.loadProfile(fileFullPath);
                     if (dstData != null) {
-                        MeshMainFrame clsObj = this;
-                        clsObj.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                        setCursor(new Cursor(Cursor.WAIT_CURSOR));
                         //Add the loaded map
-                        MapContainer newMapFrame = new MapContainer(dstData[0], clsObj);
-                        if (clsObj.viewMode == 1) {
-                            clsObj.tileDesktop.add(newMapFrame, dstData[0]);
-                            clsObj.refreshTileLayout();
+                        MapContainer newMapFrame = new MapContainer(dstData[0], this);
+                        if (viewMode == 1) {
+                            tileDesktop.add(newMapFrame, dstData[0]);
+                            refreshTileLayout();
                         } else {
-                            clsObj.cascadeDesktop.add(newMapFrame, dstData[0]);
-                            clsObj.cascadeDesktop.setSelectedComponent(newMapFrame);
+                            cascadeDesktop.add(newMapFrame, dstData[0]);
+                            cascadeDesktop.setSelectedComponent(newMapFrame);
                         }
 
                         double mapRatio_Height_Width = newMapFrame.mapPane.mapHeight / newMapFrame.mapPane.mapWidth;
@@ -1732,16 +1730,16 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
                         newMapFrame.mapPane.mapzoom(mapRatio_Height_Width, newMapFrame.mapScroll.getSize());
 
                         newMapFrame.mapPane.mapresize();
-                        newMapFrame.addNodes(clsObj.profileLog.getNodesDetails());
+                        newMapFrame.addNodes(profileLog.getNodesDetails());
                         newMapFrame.draw();
-                        newMapFrame.setList(new Vector(), clsObj.profileLog.getBlockedList());
+                        newMapFrame.setList(new Vector(), profileLog.getBlockedList());
                         newMapFrame.setVisible(true);
                         newMapFrame.pack();
-                        clsObj.addMapTab(dstData[0], 1);
+                        addMapTab(dstData[0], 1);
 
-                        clsObj.validate();
-                        clsObj.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                        clsObj.mainTabs.setSelectedIndex(0);
+                        validate();
+                        setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                        mainTabs.setSelectedIndex(0);
                     }
                 }
             } catch (NullPointerException ex) {

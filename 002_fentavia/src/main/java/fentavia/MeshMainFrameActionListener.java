@@ -16,7 +16,6 @@ final class MeshMainFrameActionListener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        MeshMainFrame mmfx = frame;
-        mmfx.showTileView();
+        frame.showTileView();
     }
 }

@@ -11,7 +11,6 @@ final class MeshMainFrameCommandListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MeshMainFrame mf = frame;
-        mf.startLiveStat();
+        frame.startLiveStat();
     }
 }

@@ -19,16 +19,14 @@ final class MeshMainFrameContainerListener extends ContainerAdapter
 	 */
 	public final void componentAdded(ContainerEvent _ce)
 	{
-		MeshMainFrame _f = frame;
-		_f.desktopPanel.revalidate();
-		_f.desktopPanel.repaint();
+		frame.desktopPanel.revalidate();
+		frame.desktopPanel.repaint();
 	}
 
 	public final void componentRemoved(ContainerEvent _ce)
 	{
-		MeshMainFrame _f = frame;
-		_f.refreshTileLayout();
-		_f.desktopPanel.revalidate();
+		frame.refreshTileLayout();
+		frame.desktopPanel.revalidate();
 	}
 
 	private MeshMainFrame frame;

@@ -20,14 +20,12 @@ final class MeshMainFrameHoverColorListener extends MouseAdapter
 	 */
 	public final void mouseEntered(MouseEvent _me)
 	{
-		MeshMainFrame _f = frame;
-		_f.warningMsgLabel.setForeground(Color.blue);
+		frame.warningMsgLabel.setForeground(Color.blue);
 	}
 
 	public final void mouseExited(MouseEvent _me)
 	{
-		MeshMainFrame _f = frame;
-		_f.warningMsgLabel.setForeground(Color.black);
+		frame.warningMsgLabel.setForeground(Color.black);
 	}
 
 	private MeshMainFrame frame;

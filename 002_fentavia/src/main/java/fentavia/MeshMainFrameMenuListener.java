@@ -7,12 +7,10 @@ final class MeshMainFrameMenuListener implements ActionListener {
     private MeshMainFrame frame;
 
     MeshMainFrameMenuListener(MeshMainFrame mainFrame) {
-        MeshMainFrame mf = mainFrame;
-        frame = mf;
+        frame = mainFrame;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MeshMainFrame mf = frame;
-        mf.showNewMapDialog();
+        frame.showNewMapDialog();
     }
 }

@@ -19,9 +19,8 @@ final class MeshMainFramePanelToggleListener extends MouseAdapter
 	 */
 	public final void mouseClicked(MouseEvent _me)
 	{
-		MeshMainFrame _f = frame;
-		_f.alarmSettingsBody.setVisible(!_f.alarmSettingsBody.isVisible());
-		_f.liveStatToggleLabel.setIcon(_f.alarmSettingsBody.isVisible() ? _f.collapseIcon : _f.expandIcon);
+		frame.alarmSettingsBody.setVisible(!frame.alarmSettingsBody.isVisible());
+		frame.liveStatToggleLabel.setIcon(frame.alarmSettingsBody.isVisible() ? frame.collapseIcon : frame.expandIcon);
 	}
 
 	private MeshMainFrame frame;

@@ -7,12 +7,10 @@ final class MeshMainFrameRefreshListener implements ActionListener {
     private MeshMainFrame frame;
 
     MeshMainFrameRefreshListener(MeshMainFrame mainFrame) {
-        MeshMainFrame mf = mainFrame;
-        frame = mf;
+        frame = mainFrame;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MeshMainFrame mf = frame;
-        mf.stopPolling();
+        frame.stopPolling();
     }
 }

@@ -19,8 +19,7 @@ final class MeshMainFrameStateListener implements ChangeListener
 	 */
 	public final void stateChanged(ChangeEvent _e)
 	{
-		MeshMainFrame _f = frame;
-		_f.applyBeepLevel();
+		frame.applyBeepLevel();
 	}
 
 	private MeshMainFrame frame;

@@ -17,10 +17,9 @@ final class MeshMainFrameTabListener
 
 	public final void actionPerformed(ActionEvent _a)
 	{
-		MeshMainFrame _f = frame;
 		// Switches to tab index 1 before the SNMP Get of the MIB panel, so that tab must exist.
-		_f.mainTabs.setSelectedIndex(1);
-		_f.mibPanel.get();
+		frame.mainTabs.setSelectedIndex(1);
+		frame.mibPanel.get();
 	}
 
 	private MeshMainFrame frame;

@@ -7,12 +7,10 @@ final class MeshMainFrameUpdateListener implements ActionListener {
     private MeshMainFrame frame;
 
     MeshMainFrameUpdateListener(MeshMainFrame mainFrame) {
-        MeshMainFrame mf = mainFrame;
-        frame = mf;
+        frame = mainFrame;
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MeshMainFrame mf = frame;
-        mf.updateView();
+        frame.updateView();
     }
 }

@@ -16,16 +16,15 @@ final class MeshMainFrameWindowToggleListener extends MouseAdapter
 
 	public final void mouseClicked(MouseEvent _me)
 	{
-		MeshMainFrame _f = frame;
 		// Sets the icon to match the state being switched to, then toggles the right panel.
-		if(_f.strengthCards.isVisible())
+		if(frame.strengthCards.isVisible())
 		{
-			_f.clientSignalLabel.setIcon(_f.expandIcon);
-			_f.strengthCards.setVisible(false);
+			frame.clientSignalLabel.setIcon(frame.expandIcon);
+			frame.strengthCards.setVisible(false);
 		} else
 		{
-			_f.clientSignalLabel.setIcon(_f.collapseIcon);
-			_f.strengthCards.setVisible(true);
+			frame.clientSignalLabel.setIcon(frame.collapseIcon);
+			frame.strengthCards.setVisible(true);
 		}
 	}
 

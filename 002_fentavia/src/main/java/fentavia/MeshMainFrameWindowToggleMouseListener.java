@@ -16,16 +16,15 @@ final class MeshMainFrameWindowToggleMouseListener extends MouseAdapter
 
 	public final void mouseClicked(MouseEvent _me)
 	{
-		MeshMainFrame _f = frame;
 		// Sets the icon to match the state being switched to, then toggles the left panel.
-		if(_f.propertiesCards.isVisible())
+		if(frame.propertiesCards.isVisible())
 		{
-			_f.clientPropertiesLabel.setIcon(_f.expandIcon);
-			_f.propertiesCards.setVisible(false);
+			frame.clientPropertiesLabel.setIcon(frame.expandIcon);
+			frame.propertiesCards.setVisible(false);
 		} else
 		{
-			_f.clientPropertiesLabel.setIcon(_f.collapseIcon);
-			_f.propertiesCards.setVisible(true);
+			frame.clientPropertiesLabel.setIcon(frame.collapseIcon);
+			frame.propertiesCards.setVisible(true);
 		}
 	}
 

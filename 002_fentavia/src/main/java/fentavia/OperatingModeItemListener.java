@@ -19,16 +19,15 @@ final class OperatingModeItemListener implements ItemListener
 
     public final void itemStateChanged(ItemEvent e)
     {
-        MapCustomizationTool tool = customizationTool;
-        int selectedMode = tool.modeCombo.getSelectedIndex();
+        int selectedMode = customizationTool.modeCombo.getSelectedIndex();
         boolean pair = selectedMode < 6;
-        tool.okIconLabel.setIcon(tool.nodeIcons[pair ? selectedMode << 1 : selectedMode + 6]);
+        customizationTool.okIconLabel.setIcon(customizationTool.nodeIcons[pair ? selectedMode << 1 : selectedMode + 6]);
         if (pair)
         {
-            tool.nokIconLabel.setIcon(tool.nodeIcons[1 + (selectedMode << 1)]);
+            customizationTool.nokIconLabel.setIcon(customizationTool.nodeIcons[1 + (selectedMode << 1)]);
         }
-        tool.nokIconLabel.setVisible(pair);
-        tool.inaccessibleLabel.setVisible(pair);
-        tool.ipForegroundLabel = null;
+        customizationTool.nokIconLabel.setVisible(pair);
+        customizationTool.inaccessibleLabel.setVisible(pair);
+        customizationTool.ipForegroundLabel = null;
     }
 }

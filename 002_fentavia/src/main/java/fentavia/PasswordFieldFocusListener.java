@@ -19,8 +19,7 @@ final class PasswordFieldFocusListener extends FocusAdapter
 	 */
 	public final void focusGained(FocusEvent _fe)
 	{
-		JNewPasswordField _pw = passwordField;
-		_pw.enableInputMethods(true);
+		passwordField.enableInputMethods(true);
 	}
 
 	private JNewPasswordField passwordField;

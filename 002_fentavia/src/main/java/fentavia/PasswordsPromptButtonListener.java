@@ -12,10 +12,8 @@ final class PasswordsPromptButtonListener
   }
 
   public final void actionPerformed(ActionEvent e) {
-    PasswordsPrompt parent = prompt;
-
     // Delegates directly, so the button's behaviour is defined wholly by applyPasswords.
-    parent.applyPasswords();
+    prompt.applyPasswords();
   }
 
 }

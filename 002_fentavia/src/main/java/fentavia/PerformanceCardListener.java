@@ -10,17 +10,15 @@ final class PerformanceCardListener implements ItemListener
 
     PerformanceCardListener(PerformanceAnalysis analysis)
     {
-        PerformanceAnalysis pa = analysis;
-        performanceAnalysis = pa;
+        performanceAnalysis = analysis;
     }
 
     public final void itemStateChanged(ItemEvent e)
     {
-        PerformanceAnalysis an = performanceAnalysis;
         if (e.getItem() != null)
         {
-            CardLayout cl = (CardLayout) (an.chartArea.getLayout());
-            cl.show(an.chartArea, e.getItem().toString());
+            CardLayout cl = (CardLayout) (performanceAnalysis.chartArea.getLayout());
+            cl.show(performanceAnalysis.chartArea, e.getItem().toString());
         }
     }
 }

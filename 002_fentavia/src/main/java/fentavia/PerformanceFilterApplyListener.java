@@ -18,15 +18,14 @@ final class PerformanceFilterApplyListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent e)
 	{
-		PerformanceAnalysisSettings s = settingsDialog;
-		boolean neighbour = s.neighbourSignalCheckBox.isSelected();
-		boolean client = s.clientsSignalCheckBox.isSelected();
-		boolean dataIn = s.dataInCheckBox.isSelected();
-		boolean dataOut = s.dataOutCheckBox.isSelected();
+		boolean neighbour = settingsDialog.neighbourSignalCheckBox.isSelected();
+		boolean client = settingsDialog.clientsSignalCheckBox.isSelected();
+		boolean dataIn = settingsDialog.dataInCheckBox.isSelected();
+		boolean dataOut = settingsDialog.dataOutCheckBox.isSelected();
 		int count = (neighbour ? 1 : 0) + (client ? 1 : 0) + (dataIn ? 1 : 0) + (dataOut ? 1 : 0);
-		s.renewFilterList();
-		s.analysisInterface.setFilter(neighbour, client, dataIn, dataOut, count, s.filterItems);
-		s.dispose();
-		s.analysisInterface.generateAction();
+		settingsDialog.renewFilterList();
+		settingsDialog.analysisInterface.setFilter(neighbour, client, dataIn, dataOut, count, settingsDialog.filterItems);
+		settingsDialog.dispose();
+		settingsDialog.analysisInterface.generateAction();
 	}
 }

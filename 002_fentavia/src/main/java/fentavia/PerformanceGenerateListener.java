@@ -15,8 +15,6 @@ final class PerformanceGenerateListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        PerformanceAnalysis ad = performanceAnalysis;
-
-        ad.generateAction();
+        performanceAnalysis.generateAction();
     }
 }

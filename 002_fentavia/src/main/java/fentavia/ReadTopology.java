@@ -39,10 +39,9 @@ public class ReadTopology{
                     skip=false;//skip one
                     continue;
                 }
-                String item=line;
                 //Insert only if not at blocked list and duplicated
-                if (!list.isDuplicated(item)&&!list.isBlocked(item, blockedNodes))
-                    list.add(item);//Insert to the vector
+                if (!list.isDuplicated(line)&&!list.isBlocked(line, blockedNodes))
+                    list.add(line);//Insert to the vector
             }
             // These closes are skipped if reading throws, and an error only prints a stack trace;
             // the list read so far is still returned.

@@ -9,20 +9,17 @@ final class SliderDialogDragListener2 extends MouseAdapter {
     private sliderDialog dialog;
 
     SliderDialogDragListener2(sliderDialog sliderDialog) {
-        sliderDialog sd = sliderDialog;
-        dialog = sd;
+        dialog = sliderDialog;
     }
 
     @Override
     public final void mouseReleased(MouseEvent me) {
-        sliderDialog d = dialog;
-        MouseEvent e = me;
         {
-            d.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-            Point prevLeft = d.getLocation();
-            Point pos = e.getPoint();
+            dialog.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            Point prevLeft = dialog.getLocation();
+            Point pos = me.getPoint();
             pos.translate(prevLeft.x, prevLeft.y);
-            d.setLocation(pos);
+            dialog.setLocation(pos);
         }
     }
 }

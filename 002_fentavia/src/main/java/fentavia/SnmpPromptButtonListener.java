@@ -16,14 +16,13 @@ final class SnmpPromptButtonListener implements ActionListener
 
 	public final void actionPerformed(ActionEvent _e)
 	{
-		SnmpPrompt _p = prompt;
 		// The button's text decides the action, so these strings must match exactly, including the
 		// spaces around " Retry ".
-		if(_p.proceedButton.getText().equals("Proceed"))
-			_p.startConfigurator();
+		if(prompt.proceedButton.getText().equals("Proceed"))
+			prompt.startConfigurator();
 		else
-		if(_p.proceedButton.getText().equals(" Retry "))
-			_p.onVersionChanged();
+		if(prompt.proceedButton.getText().equals(" Retry "))
+			prompt.onVersionChanged();
 	}
 
 	private SnmpPrompt prompt;

@@ -18,12 +18,10 @@ final class SnmpPromptClickListener extends MouseAdapter
     @Override
     public final void mouseClicked(MouseEvent me)
     {
-        MeshMainFrame ma = frame;
-        MouseEvent e = me;
         System.gc();
-        if ((e.isMetaDown() || SwingUtilities.isRightMouseButton(e)) && e.isAltDown() && e.isControlDown())
+        if ((me.isMetaDown() || SwingUtilities.isRightMouseButton(me)) && me.isAltDown() && me.isControlDown())
         {
-            SnmpPrompt p = new SnmpPrompt(ma, "0.0.0.0");
+            SnmpPrompt p = new SnmpPrompt(frame, "0.0.0.0");
             p.setSize(new Dimension(350, 153));
             MeshMainFrame.centerWindow(p);
         }

@@ -15,9 +15,8 @@ final class SnmpPromptCloseListener
 
     public final void actionPerformed(ActionEvent e)
     {
-        SnmpPrompt ad = snmpPrompt;
-        ad.ipAddress = null;
-        ad.setVisible(false);
-        ad.dispose();
+        snmpPrompt.ipAddress = null;
+        snmpPrompt.setVisible(false);
+        snmpPrompt.dispose();
     }
 }

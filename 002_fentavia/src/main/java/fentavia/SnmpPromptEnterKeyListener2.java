@@ -16,10 +16,9 @@ final class SnmpPromptEnterKeyListener2 extends KeyAdapter
 
 	public final void keyPressed(KeyEvent _ke)
 	{
-		SnmpPrompt _p = prompt;
 		// Key code 10 is Enter, which starts the configurator like the Proceed button.
 		if(_ke.getKeyCode() == 10)
-			_p.startConfigurator();
+			prompt.startConfigurator();
 	}
 
 	private SnmpPrompt prompt;

@@ -9,20 +9,18 @@ final class StartButtonListener implements ActionListener
 
     StartButtonListener(MeshMainFrame mainFrame)
     {
-        MeshMainFrame mf = mainFrame;
-        frame = mf;
+        frame = mainFrame;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        MeshMainFrame mf = frame;
-        mf.startTrapButton.setEnabled(false);
-        mf.stopTrapButton.setEnabled(true);
-        final int res = mf.alarmPanel.startButton_pressed();
+        frame.startTrapButton.setEnabled(false);
+        frame.stopTrapButton.setEnabled(true);
+        final int res = frame.alarmPanel.startButton_pressed();
         if (res == 0)
         {
-            mf.startTrapButton.setEnabled(true);
-            mf.stopTrapButton.setEnabled(false);
+            frame.startTrapButton.setEnabled(true);
+            frame.stopTrapButton.setEnabled(false);
         }
     }
 }

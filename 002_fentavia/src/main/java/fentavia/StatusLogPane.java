@@ -46,27 +46,26 @@ final class StatusLogPane extends JTextPane
     public StatusLogPane()
     {
         super();
-        StatusLogPane logPane = this;
 
-        logPane.document = logPane.getStyledDocument();
-        logPane.redStyle = logPane.addStyle("Red", null);
-        StyleConstants.setForeground(logPane.redStyle, Color.red);
-        logPane.greenStyle = logPane.addStyle("Green", null);
-        StyleConstants.setForeground(logPane.greenStyle, Color.green);
-        logPane.cyanStyle = logPane.addStyle("Cyan", null);
-        StyleConstants.setForeground(logPane.cyanStyle, Color.cyan);
-        logPane.document.setCharacterAttributes(5, 2, logPane.getStyle("Red"), false);
-        logPane.document.setParagraphAttributes(0, 11, logPane.getStyle("Green"), false);
-        logPane.document.setParagraphAttributes(0, 11, logPane.getStyle("Cyan"), false);
+        document = getStyledDocument();
+        redStyle = addStyle("Red", null);
+        StyleConstants.setForeground(redStyle, Color.red);
+        greenStyle = addStyle("Green", null);
+        StyleConstants.setForeground(greenStyle, Color.green);
+        cyanStyle = addStyle("Cyan", null);
+        StyleConstants.setForeground(cyanStyle, Color.cyan);
+        document.setCharacterAttributes(5, 2, getStyle("Red"), false);
+        document.setParagraphAttributes(0, 11, getStyle("Green"), false);
+        document.setParagraphAttributes(0, 11, getStyle("Cyan"), false);
 
-        logPane.setBackground(Color.black);
-        logPane.setFont(new Font("Monospaced", Font.PLAIN, 11));
-        logPane.setForeground(Color.green);
-        logPane.setBorder(BorderFactory.createLoweredBevelBorder());
-        logPane.setCaretColor(Color.green);
-        logPane.setEditable(false);
-        logPane.setSelectedTextColor(Color.blue);
-        logPane.setAutoscrolls(true);
+        setBackground(Color.black);
+        setFont(new Font("Monospaced", Font.PLAIN, 11));
+        setForeground(Color.green);
+        setBorder(BorderFactory.createLoweredBevelBorder());
+        setCaretColor(Color.green);
+        setEditable(false);
+        setSelectedTextColor(Color.blue);
+        setAutoscrolls(true);
     }
 
     public final void setLogName(String log)

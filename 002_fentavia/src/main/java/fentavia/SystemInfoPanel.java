@@ -24,29 +24,28 @@ final class SystemInfoPanel extends JPanel
     {
         try
         {
-            SystemInfoPanel panel = this;
-            panel.setLayout(panel.layout);
-            panel.memoryValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            panel.memoryValueLabel.setForeground(Color.blue);
-            panel.memoryValueLabel.setText("Unknown");
-            panel.addressValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            panel.addressValueLabel.setForeground(Color.blue);
-            panel.addressValueLabel.setText("Unknown");
-            panel.uptimeValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            panel.uptimeValueLabel.setForeground(Color.blue);
-            panel.uptimeValueLabel.setText("Unknown");
-            panel.addressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            panel.addressLabel.setText("System Address");
-            panel.uptimeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            panel.uptimeLabel.setText("System Uptime");
-            panel.memoryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
-            panel.memoryLabel.setText("System Free Memory");
-            panel.add(panel.addressLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
-            panel.add(panel.addressValueLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 100, 5));
-            panel.add(panel.uptimeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
-            panel.add(panel.uptimeValueLabel, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 100, 5));
-            panel.add(panel.memoryLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
-            panel.add(panel.memoryValueLabel, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 5));
+            this.setLayout(this.layout);
+            this.memoryValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+            this.memoryValueLabel.setForeground(Color.blue);
+            this.memoryValueLabel.setText("Unknown");
+            this.addressValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+            this.addressValueLabel.setForeground(Color.blue);
+            this.addressValueLabel.setText("Unknown");
+            this.uptimeValueLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+            this.uptimeValueLabel.setForeground(Color.blue);
+            this.uptimeValueLabel.setText("Unknown");
+            this.addressLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+            this.addressLabel.setText("System Address");
+            this.uptimeLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+            this.uptimeLabel.setText("System Uptime");
+            this.memoryLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
+            this.memoryLabel.setText("System Free Memory");
+            this.add(this.addressLabel, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
+            this.add(this.addressValueLabel, new GridBagConstraints(1, 0, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 100, 5));
+            this.add(this.uptimeLabel, new GridBagConstraints(0, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
+            this.add(this.uptimeValueLabel, new GridBagConstraints(1, 1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 100, 5));
+            this.add(this.memoryLabel, new GridBagConstraints(0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 5, 0, 0), 10, 3));
+            this.add(this.memoryValueLabel, new GridBagConstraints(1, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 10, 5));
         }
         catch (Exception e)
         {

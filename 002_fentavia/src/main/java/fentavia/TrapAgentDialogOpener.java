@@ -16,7 +16,6 @@ final class TrapAgentDialogOpener implements ActionListener {
 
     @Override
     public final void actionPerformed(ActionEvent ae) {
-        MeshMainFrame dmmfo = frame;
-        MeshMainFrame.centerWindow(new TrapAgentDialog(dmmfo, dmmfo, false));
+        MeshMainFrame.centerWindow(new TrapAgentDialog(frame, frame, false));
     }
 }

@@ -16,21 +16,20 @@ final class TrapAgentDialogShowListener extends ComponentAdapter
 
 	public final void componentShown(ComponentEvent _ce)
 	{
-		TrapAgentDialog _d = dialog;
 		// Blocks window closing while the send runs; TrapAgentSendThread restores it at the end.
-		_d.setDefaultCloseOperation(0);
+		dialog.setDefaultCloseOperation(0);
 		// Sending starts only when the status panel is visible; after a 500 ms pause it runs on a
 		// new thread.
-		if(_d.statusPanel.isShowing())
+		if(dialog.statusPanel.isShowing())
 		{
-			_d.doneButton.setEnabled(false);
-			_d.statusBackButton.setEnabled(false);
+			dialog.doneButton.setEnabled(false);
+			dialog.statusBackButton.setEnabled(false);
 			try
 			{
 				Thread.sleep(500L);
 			}
 			catch(Exception _e) { }
-			(new Thread(new TrapAgentSendThread(_d))).start();
+			(new Thread(new TrapAgentSendThread(dialog))).start();
 		}
 	}
 

@@ -10,15 +10,13 @@ final class TrapAgentPasswordListener implements ActionListener
 
     TrapAgentPasswordListener(TrapAgentDialog trapAgentDialog)
     {
-        TrapAgentDialog pd = trapAgentDialog;
-        dialog = pd;
+        dialog = trapAgentDialog;
     }
 
     public final void actionPerformed(ActionEvent e)
     {
-        TrapAgentDialog pd = dialog;
-        pd.statusPanel.setVisible(false);
-        CardLayout cl = (CardLayout) (pd.cardPanel.getLayout());
-        cl.show(pd.cardPanel, "jSetPassword");
+        dialog.statusPanel.setVisible(false);
+        CardLayout cl = (CardLayout) (dialog.cardPanel.getLayout());
+        cl.show(dialog.cardPanel, "jSetPassword");
     }
 }

@@ -22,58 +22,57 @@ final class TrapAgentSendThread
 	 */
 	public final void run()
 	{
-		TrapAgentDialog _d = dialog;
-		Object _o[] = _d.agents.toArray();
+		Object _o[] = dialog.agents.toArray();
 		// The bar maximum equals the agent count, so after agent i the value i + 1 gives the share
 		// done, e.g. 2 of 4.
-		_d.progressBar.setMaximum(_o.length);
+		dialog.progressBar.setMaximum(_o.length);
 		SnmpTable _fakeTrapDest = new SnmpTable();
 		for(int _i = 0; _i < _o.length; _i++)
 		{
-			_d.pendingCount = _i;
+			dialog.pendingCount = _i;
 			_fakeTrapDest.setTargetHost(_o[_i].toString());
 			// Index 0 uses version 1 with a community; index 1 uses version 3 credentials. Any
 			// other index leaves the previous settings.
-			if(_d.snmpVersionCombo.getSelectedIndex() == 0)
+			if(dialog.snmpVersionCombo.getSelectedIndex() == 0)
 			{
 				_fakeTrapDest.setSnmpVersion(1);
-				_fakeTrapDest.setCommunity(_d.communityPasswordField.getOtherText());
+				_fakeTrapDest.setCommunity(dialog.communityPasswordField.getOtherText());
 			} else
-			if(_d.snmpVersionCombo.getSelectedIndex() == 1)
+			if(dialog.snmpVersionCombo.getSelectedIndex() == 1)
 			{
 				_fakeTrapDest.setSnmpVersion(3);
-				_fakeTrapDest.setPrincipal(_d.userNameField.getText());
-				_fakeTrapDest.setPrivPassword(_d.privPasswordField.getOtherText());
-				_fakeTrapDest.setAuthPassword(_d.authPasswordField.getOtherText());
+				_fakeTrapDest.setPrincipal(dialog.userNameField.getText());
+				_fakeTrapDest.setPrivPassword(dialog.privPasswordField.getOtherText());
+				_fakeTrapDest.setAuthPassword(dialog.authPasswordField.getOtherText());
 				_fakeTrapDest.setAuthProtocol(21);
 			}
 			// Row labels are looked up by agent index, so the node list panel must hold one label
 			// per agent in the same order.
-			JLabel currentLabel = (JLabel)_d.nodeListPanel.getComponent(_d.pendingCount);
+			JLabel currentLabel = (JLabel)dialog.nodeListPanel.getComponent(dialog.pendingCount);
 			if(_fakeTrapDest.create_v3_tables() == -1)
 			{
-				currentLabel.setIcon(_d.crossIcon);
+				currentLabel.setIcon(dialog.crossIcon);
 			} else
 			{
 				if(TrapAgentDialog.enableTrapServer(_fakeTrapDest))
 				{
 					try
 					{
-						_d.addTrapRow(_fakeTrapDest, currentLabel);
+						dialog.addTrapRow(_fakeTrapDest, currentLabel);
 					}
 					catch(Exception _e)
 					{
-						currentLabel.setIcon(_d.crossIcon);
+						currentLabel.setIcon(dialog.crossIcon);
 					}
 				} else
 				{
-					currentLabel.setIcon(_d.crossIcon);
+					currentLabel.setIcon(dialog.crossIcon);
 				}
 			}
-			_d.progressBar.setValue(_d.pendingCount + 1);
-			_d.progressLabel.setText(_d.progressBar.getString());
-			_d.nodeListPanel.repaint();
-			_d.progressPanel.repaint();
+			dialog.progressBar.setValue(dialog.pendingCount + 1);
+			dialog.progressLabel.setText(dialog.progressBar.getString());
+			dialog.nodeListPanel.repaint();
+			dialog.progressPanel.repaint();
 			try
 			{
 				// Pauses 200 ms between agents; an interrupted sleep is ignored and the loop goes
@@ -85,10 +84,10 @@ final class TrapAgentSendThread
 
 		// Done and Back are enabled again and closing restored only after every agent has been
 		// tried.
-		_d.doneButton.setEnabled(true);
-		_d.statusBackButton.setEnabled(true);
-		_d.setDefaultCloseOperation(1);
-		_d.repaint();
+		dialog.doneButton.setEnabled(true);
+		dialog.statusBackButton.setEnabled(true);
+		dialog.setDefaultCloseOperation(1);
+		dialog.repaint();
 	}
 
 	private TrapAgentDialog dialog;

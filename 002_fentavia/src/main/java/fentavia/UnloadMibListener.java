@@ -13,14 +13,13 @@ final class UnloadMibListener implements ActionListener {
     }
 
     public final void actionPerformed(ActionEvent e) {
-        MeshMainFrame ma = frame;
         {
-            if (ma.mibTree.getSelectedMibModule() != null) {
-                int rc = JOptionPane.showConfirmDialog(ma, "Are you sure you want to unload\n" + ma.mibTree.getSelectedMibModule().getName() + "?",
+            if (frame.mibTree.getSelectedMibModule() != null) {
+                int rc = JOptionPane.showConfirmDialog(frame, "Are you sure you want to unload\n" + frame.mibTree.getSelectedMibModule().getName() + "?",
                         "Unload MIB?", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
                 if (rc == JOptionPane.YES_OPTION) {
                     try {
-                        ma.mibTree.deleteMib(ma.mibTree.getSelectedMibModule().getName().toString());
+                        frame.mibTree.deleteMib(frame.mibTree.getSelectedMibModule().getName().toString());
                     } catch (Exception ex) {
                     }
                 }
