@@ -18,8 +18,6 @@ final class ArrowKeyListener extends KeyAdapter
     @Override
     public final void keyPressed(KeyEvent ke)
     {
-        // Reads the field into a local once and uses that for the rest of the method.
-        DiscoveryFrame frame = this.frame;
         // nothing to move when no row is selected
         if (frame.table.getSelectedRow() == -1)
             return;

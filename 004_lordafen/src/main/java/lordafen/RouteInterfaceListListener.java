@@ -17,13 +17,11 @@ final class RouteInterfaceListListener extends ComponentAdapter {
 
     @Override
     public final void componentShown(ComponentEvent event) {
-        apconfiguratorRoute outer = this.route;
-        outer.refresh();
+        this.route.refresh();
 
-        apconfiguratorRoute source = outer;
-        generateInterfaceList generator = new generateInterfaceList(source.target);
+        generateInterfaceList generator = new generateInterfaceList(this.route.target);
         Vector entries = generator.getList();
-        source.deviceCombo.removeAllItems();
+        this.route.deviceCombo.removeAllItems();
         String nameOnly = null;
 
         // Entries have the form "name=..." and only the name is shown. An entry without "=" makes
@@ -31,7 +29,7 @@ final class RouteInterfaceListListener extends ComponentAdapter {
         for (int i = 0; i < entries.size(); i++) {
             nameOnly = entries.get(i).toString();
             nameOnly = nameOnly.substring(0, nameOnly.indexOf("="));
-            source.deviceCombo.addItem(nameOnly);
+            this.route.deviceCombo.addItem(nameOnly);
         }
     }
 }

@@ -18,8 +18,6 @@ public class apConfiguratorHierachy {
 	 * sharing this class see the tree of the last model loaded.
 	 */
 	public static Object[] loadTree(double brandModel, String swVersion){
-		double model = brandModel;
-		String version = swVersion;
 				
 		Vector servicVec = new Vector();
 		Vector qosVec = new Vector();
@@ -37,21 +35,21 @@ public class apConfiguratorHierachy {
 		servicVec.addElement("Service");
 		// Family checks truncate the model, so 4.1, 4.2 and 4.3 all count as family 4, while exact
 		// comparisons such as model == 4.1 pick a single variant.
-		if ((int) model == 1)
+		if ((int) brandModel == 1)
 			servicVec.addElement("PPTP Server");
-		if ((int) model == 1 || (int) model == 2)
+		if ((int) brandModel == 1 || (int) brandModel == 2)
 			servicVec.addElement("Mobile IP");
 		// The "SRGW" version drops Traffic Shaping only for family 4; other families ignore the
 		// version string.
-		if ((int) model == 1 || (int) model == 2 || ((int) model == 4 && !version.equals("SRGW")) || (int) model == 9)
+		if ((int) brandModel == 1 || (int) brandModel == 2 || ((int) brandModel == 4 && !swVersion.equals("SRGW")) || (int) brandModel == 9)
 			servicVec.addElement("Traffic Shaping");
-		if ((int) model == 1 || (int) model == 2 || (int) model == 4)
+		if ((int) brandModel == 1 || (int) brandModel == 2 || (int) brandModel == 4)
 			servicVec.addElement("Route Watch Dog");
 		servicVec.addElement("System Watch Dog");
 		servicVec.addElement("SSHD");
 		
 		qosVec.addElement("QoS");
-		if ((int) model == 1 || (int) model == 2 || ((int) model == 4 && !version.equals("SRGW")) || (int) model == 9){
+		if ((int) brandModel == 1 || (int) brandModel == 2 || ((int) brandModel == 4 && !swVersion.equals("SRGW")) || (int) brandModel == 9){
 			// The repeated "QoS" is a child leaf under the "QoS" heading, which is the first
 			// element.
 			qosVec.addElement("QoS");
@@ -59,10 +57,10 @@ public class apConfiguratorHierachy {
 		qosVec.addElement("WMM");
 		
 		loginVec.addElement("Login Setup");
-		if ((int) model == 1 || (int) model == 2 || ((int) model == 4 && !version.equals("SRGW")))
+		if ((int) brandModel == 1 || (int) brandModel == 2 || ((int) brandModel == 4 && !swVersion.equals("SRGW")))
 			loginVec.addElement("Login Parameters");
 		loginVec.addElement("RADIUS");
-		if ((int) model == 1 || (int) model == 2 || (int) model == 4){
+		if ((int) brandModel == 1 || (int) brandModel == 2 || (int) brandModel == 4){
 			loginVec.addElement("User Group");
 			loginVec.addElement("Local User Database");
 		}
@@ -70,30 +68,30 @@ public class apConfiguratorHierachy {
 		securityVec.addElement("Security");
 		// Families 1 and 2 get MSSID for every variant, model 3 only as exactly 3.0, and families
 		// 4 to 10 only for the listed .1 to .3 variants, so 4.0 is left out.
-		if ((int) model == 1 
-				|| (int) model == 2 
-				|| model == 3.0
-				|| model == 4.1
-				|| model == 4.2
-				|| model == 4.3
-				|| model == 5.1
-				|| model == 5.2
-				|| model == 5.3
-				|| model == 6.1
-				|| model == 6.2
-				|| model == 6.3
-				|| model == 7.1
-				|| model == 7.2
-				|| model == 7.3
-				|| model == 8.1
-				|| model == 8.2
-				|| model == 8.3
-				|| model == 9.1
-				|| model == 9.2
-				|| model == 9.3
-				|| model == 10.1
-				|| model == 10.2
-				|| model == 10.3)
+		if ((int) brandModel == 1 
+				|| (int) brandModel == 2 
+				|| brandModel == 3.0
+				|| brandModel == 4.1
+				|| brandModel == 4.2
+				|| brandModel == 4.3
+				|| brandModel == 5.1
+				|| brandModel == 5.2
+				|| brandModel == 5.3
+				|| brandModel == 6.1
+				|| brandModel == 6.2
+				|| brandModel == 6.3
+				|| brandModel == 7.1
+				|| brandModel == 7.2
+				|| brandModel == 7.3
+				|| brandModel == 8.1
+				|| brandModel == 8.2
+				|| brandModel == 8.3
+				|| brandModel == 9.1
+				|| brandModel == 9.2
+				|| brandModel == 9.3
+				|| brandModel == 10.1
+				|| brandModel == 10.2
+				|| brandModel == 10.3)
 		{
 			securityVec.addElement("MSSID");
 		}
@@ -112,47 +110,47 @@ public class apConfiguratorHierachy {
 		sysVec.addElement("System");
 		// The first "System" is the heading and the second is its leaf.
 		sysVec.addElement("System");
-		if ((int) model == 1 || (int) model == 2)
+		if ((int) brandModel == 1 || (int) brandModel == 2)
 			sysVec.addElement("Auto IP - WLAN1 & VLAN");
-		if ((int) model == 1 
-				|| (int) model == 2 
-				|| ((int) model == 4 && !version.equals("SRGW"))){
+		if ((int) brandModel == 1 
+				|| (int) brandModel == 2 
+				|| ((int) brandModel == 4 && !swVersion.equals("SRGW"))){
 			sysVec.addElement("Zero Config");
 		}
 		sysVec.addElement("Advance");
 		
 		wlanVec.addElement("WLAN");
 		
-		if ((int) model == 1 || (int) model == 2 || (int) model == 3){
+		if ((int) brandModel == 1 || (int) brandModel == 2 || (int) brandModel == 3){
 			wlanVec.addElement("WLAN1");
 		}
 		// WLAN2 appears for .1 and .2 variants and WLAN3 for .1 and .3, so a .1 model lists both
 		// radios.
-		if ((int) model == 1 || (int) model == 2 ||
-				model == 3.0 || model == 4.1 ||
-				model == 4.2 || model == 5.1 ||
-				model == 5.2 || model == 6.1 ||
-				model == 6.2 || model == 7.1 ||
-				model == 7.2 || model == 8.1 ||
-				model == 8.2 || model == 9.1 ||
-				model == 9.2 || model == 10.1 ||
-				model == 10.2){
+		if ((int) brandModel == 1 || (int) brandModel == 2 ||
+				brandModel == 3.0 || brandModel == 4.1 ||
+				brandModel == 4.2 || brandModel == 5.1 ||
+				brandModel == 5.2 || brandModel == 6.1 ||
+				brandModel == 6.2 || brandModel == 7.1 ||
+				brandModel == 7.2 || brandModel == 8.1 ||
+				brandModel == 8.2 || brandModel == 9.1 ||
+				brandModel == 9.2 || brandModel == 10.1 ||
+				brandModel == 10.2){
 				wlanVec.addElement("WLAN2");
 		}
-		if( model == 4.1 || model == 4.3 ||
-				model == 5.1 || model == 5.3 ||
-				model == 6.1 || model == 6.3 ||
-				model == 7.1 || model == 7.3 ||
-				model == 8.1 || model == 8.3 ||
-				model == 9.1 || model == 9.3 ||
-				model == 10.1 || model == 10.3){ 
+		if( brandModel == 4.1 || brandModel == 4.3 ||
+				brandModel == 5.1 || brandModel == 5.3 ||
+				brandModel == 6.1 || brandModel == 6.3 ||
+				brandModel == 7.1 || brandModel == 7.3 ||
+				brandModel == 8.1 || brandModel == 8.3 ||
+				brandModel == 9.1 || brandModel == 9.3 ||
+				brandModel == 10.1 || brandModel == 10.3){ 
 			wlanVec.addElement("WLAN3");
 		}
-		if ((int) model == 1 || (int) model == 2 || ((int) model == 4 || (int) model == 9) || (int) model == 10)
+		if ((int) brandModel == 1 || (int) brandModel == 2 || ((int) brandModel == 4 || (int) brandModel == 9) || (int) brandModel == 10)
 			wlanVec.addElement("DHCPD");
 		// DHCP Relay goes into the service list even though it is decided next to the WLAN
 		// entries; families 3, 5, 6, 7 and 8 get it in place of DHCPD.
-		if ((int) model == 3 || (int) model == 5 || (int) model == 6 || (int) model == 7 || (int) model == 8)
+		if ((int) brandModel == 3 || (int) brandModel == 5 || (int) brandModel == 6 || (int) brandModel == 7 || (int) brandModel == 8)
 			servicVec.addElement("DHCP Relay");
 				
 		vpnVec.addElement("VPN");
@@ -161,26 +159,26 @@ public class apConfiguratorHierachy {
 		
 		routingVec.addElement("Routing");
 		routingVec.addElement("Static Route");
-		if((int) model == 1 || (int) model == 2)
+		if((int) brandModel == 1 || (int) brandModel == 2)
 			routingVec.addElement("OLSR");
 		routingVec.addElement("Multicast");
 		routingVec.addElement("OSPFD");
 		
 		wanVec.addElement("WAN");
 		// Every WAN menu gets exactly one of "WAN Type" or "Network" as its second entry.
-		if((int) model == 1 || (int) model == 4 || (int) model == 9 || (int) model == 10){
+		if((int) brandModel == 1 || (int) brandModel == 4 || (int) brandModel == 9 || (int) brandModel == 10){
 			wanVec.addElement("WAN Type");
 		}else{
 			wanVec.addElement("Network");
 			wanVec.addElement("DDNS");
 		}
-		if((int) model == 1 || (int) model == 2 || (int) model == 4 || (int) model == 9 || (int) model == 10)
+		if((int) brandModel == 1 || (int) brandModel == 2 || (int) brandModel == 4 || (int) brandModel == 9 || (int) brandModel == 10)
 			wanVec.addElement("NAT");
-		if((int) model == 1 || (int) model == 2 || (int) model == 4 || (int) model == 9)
+		if((int) brandModel == 1 || (int) brandModel == 2 || (int) brandModel == 4 || (int) brandModel == 9)
 			wanVec.addElement("Firewall");
 		wanVec.addElement("NTP");
 			
-		if((int) model == 1 || ((int) model == 4 && !version.equals("SRGW"))){
+		if((int) brandModel == 1 || ((int) brandModel == 4 && !swVersion.equals("SRGW"))){
 			// The VPN submenu is nested inside WAN and only appears there; it never appears at the
 			// top level.
 			wanVec.addElement(vpnVec.toArray());
@@ -188,7 +186,7 @@ public class apConfiguratorHierachy {
 		networkVec.addElement("Network");
 		networkVec.addElement(wlanVec.toArray());
 		networkVec.addElement(wanVec.toArray());
-		if((int) model == 1 || (int) model == 2)
+		if((int) brandModel == 1 || (int) brandModel == 2)
 			networkVec.addElement("Mesh");
 		networkVec.addElement(routingVec.toArray());
 		

@@ -309,17 +309,16 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
     }
     
 	final void loadUserGroups(SnmpTarget snmpTarget) {
-        SnmpTarget target = snmpTarget;
         // A separate SnmpTable is used so the group walk does not change the OID or rows of the
         // rule table.
         SnmpTable snmpTable = new SnmpTable();
-        snmpTable.setSnmpVersion(target.getSnmpVersion());
-        snmpTable.setCommunity(target.getCommunity());
-        snmpTable.setPrincipal(target.getPrincipal());
-        snmpTable.setAuthPassword(target.getAuthPassword());
-        snmpTable.setPrivPassword(target.getPrivPassword());
+        snmpTable.setSnmpVersion(snmpTarget.getSnmpVersion());
+        snmpTable.setCommunity(snmpTarget.getCommunity());
+        snmpTable.setPrincipal(snmpTarget.getPrincipal());
+        snmpTable.setAuthPassword(snmpTarget.getAuthPassword());
+        snmpTable.setPrivPassword(snmpTarget.getPrivPassword());
         snmpTable.setAuthProtocol(21);
-        snmpTable.setTargetHost(target.getTargetHost());
+        snmpTable.setTargetHost(snmpTarget.getTargetHost());
 
         if(snmpTable.getSnmpVersion() == 3) {
             snmpTable.create_v3_tables();
@@ -345,12 +344,12 @@ public class apconfiguratorFirewall extends JPanel implements SnmpTableListener{
         for (int i=0; i<entryCount; i++){
             // Column 3 holds the group name shown in the combo, column 2 its id; both are kept
             // together in groupEntries for lookups in either direction.
-            target.setObjectID(".1.3.6.1.4.1"+oidHeader+"2.44.13.1.3."+i);
-            String entryName = target.snmpGet();
+            snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+"2.44.13.1.3."+i);
+            String entryName = snmpTarget.snmpGet();
             groupCombo.addItem(entryName);
             
-            target.setObjectID(".1.3.6.1.4.1"+oidHeader+"2.44.13.1.2."+i);
-            groupEntries.add(target.snmpGet() + "-" + entryName);
+            snmpTarget.setObjectID(".1.3.6.1.4.1"+oidHeader+"2.44.13.1.2."+i);
+            groupEntries.add(snmpTarget.snmpGet() + "-" + entryName);
         }
     }
 	

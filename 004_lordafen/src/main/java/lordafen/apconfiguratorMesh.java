@@ -150,11 +150,10 @@ public class apconfiguratorMesh extends JPanel {
 			if(svar == null)
   			statusHandler.setStatusMsg(true, false);
 			else{    			
-    			String tmpVal = svar;
     			// Maps suffixes (1) to (4) onto combo indexes 0 to 3, and anything else onto -1,
     			// which clears the selection. Only two items exist, so an index past the last item
     			// also clears the selection.
-    			int activeIndex = tmpVal.endsWith("(1)")?0:(tmpVal.endsWith("(2)")?1:(tmpVal.endsWith("(3)")?2:(tmpVal.endsWith("(4)")?3:-1)));
+    			int activeIndex = svar.endsWith("(1)")?0:(svar.endsWith("(2)")?1:(svar.endsWith("(3)")?2:(svar.endsWith("(4)")?3:-1)));
     			activeCombo.setSelectedIndex(activeIndex < activeCombo.getItemCount() ? activeIndex : -1);
     			statusHandler.setStatusMsg(true, true);
     		}
@@ -199,24 +198,20 @@ public class apconfiguratorMesh extends JPanel {
   // Finds the table row whose first column is "ath0", remembers it and returns it, or -1.
   private int findAth0Row(){
   	
-  	// These are aliases, not copies, so the setup below configures the panel's own snmpTable and
-  	// target session settings.
-  	SnmpTarget target2 = target;
-		SnmpTable snmpTable2 = snmpTable;
 
-		snmpTable2.setSnmpVersion(target2.getSnmpVersion());
-		snmpTable2.setCommunity(target2.getCommunity());
-		snmpTable2.setPrincipal(target2.getPrincipal());
-		snmpTable2.setAuthPassword(target2.getAuthPassword());
-		snmpTable2.setPrivPassword(target2.getPrivPassword());
-		snmpTable2.setAuthProtocol(21);
-		snmpTable2.setTargetHost(target2.getTargetHost());
+		snmpTable.setSnmpVersion(target.getSnmpVersion());
+		snmpTable.setCommunity(target.getCommunity());
+		snmpTable.setPrincipal(target.getPrincipal());
+		snmpTable.setAuthPassword(target.getAuthPassword());
+		snmpTable.setPrivPassword(target.getPrivPassword());
+		snmpTable.setAuthProtocol(21);
+		snmpTable.setTargetHost(target.getTargetHost());
 		// The v3 tables are created only after the version is copied, as in the MAC access panel.
-		if(snmpTable2.getSnmpVersion() == 3)
-			snmpTable2.create_v3_tables();
+		if(snmpTable.getSnmpVersion() == 3)
+			snmpTable.create_v3_tables();
 
 		try{
-				snmpTable2.loadMibs(mibName);
+				snmpTable.loadMibs(mibName);
 		}catch(Exception ex){}
 		
 		try{

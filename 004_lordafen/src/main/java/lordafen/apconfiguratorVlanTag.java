@@ -105,16 +105,15 @@ public class apconfiguratorVlanTag
     public apconfiguratorVlanTag(SnmpTarget tg, interfaceStatus status) {
         statusHandler = status;
         target = tg;
-        SnmpTarget snmpTarget = tg;
         apconfiguratorVlanTag panel = this;
 
-        panel.snmpTable.setSnmpVersion(snmpTarget.getSnmpVersion());
-        panel.snmpTable.setCommunity(snmpTarget.getCommunity());
-        snmpTable.setPrincipal(snmpTarget.getPrincipal());
-        snmpTable.setAuthPassword(snmpTarget.getAuthPassword());
-        snmpTable.setPrivPassword(snmpTarget.getPrivPassword());
+        panel.snmpTable.setSnmpVersion(tg.getSnmpVersion());
+        panel.snmpTable.setCommunity(tg.getCommunity());
+        snmpTable.setPrincipal(tg.getPrincipal());
+        snmpTable.setAuthPassword(tg.getAuthPassword());
+        snmpTable.setPrivPassword(tg.getPrivPassword());
         snmpTable.setAuthProtocol(21);
-        snmpTable.setTargetHost(snmpTarget.getTargetHost());
+        snmpTable.setTargetHost(tg.getTargetHost());
         // The v3 tables are created only for SNMP version 3. Other versions skip this step.
         if (snmpTable.getSnmpVersion() == 3) {
             snmpTable.create_v3_tables();
