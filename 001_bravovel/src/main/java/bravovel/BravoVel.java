@@ -239,7 +239,7 @@ public class BravoVel extends JFrame implements SnmpTableListener{
     	this.rxPpsChartPanel=new ChartPanel(this.ppsRxChart);
     	this.pollProgress.setMaximum(this.pollInterval);
     	this.mainPanel.setLayout(mainLayout);
-    	this.clientSplit.setOrientation(0);
+    	this.clientSplit.setOrientation(JSplitPane.VERTICAL_SPLIT);
     	this.clientSplit.setResizeWeight(0.8);
     	this.mainPanel.setPreferredSize(new Dimension(500, 650));
         this.chartsPanel.setLayout(chartGridLayout);
@@ -268,7 +268,7 @@ public class BravoVel extends JFrame implements SnmpTableListener{
         this.interfacesScroll.setBorder(new TitledBorder(
         		new EtchedBorder(), "Interfaces Statistic", TitledBorder.LEFT, TitledBorder.TOP,
         		new Font("Dialog", Font.BOLD, 15)));
-        this.systemSplit.setOrientation(0);
+        this.systemSplit.setOrientation(JSplitPane.VERTICAL_SPLIT);
         this.hostPanel.setLayout(hostLayout);
         this.hostDetailsPanel.setLayout(hostDetailsLayout);
         this.hostDetailsLabel.setFont(new Font("Dialog", Font.BOLD, 14));

@@ -127,7 +127,7 @@ public class TrapAgentDialog extends JDialog {
         statusLabel.setText("Status");
         progressPanel.setLayout(progressLayout);
         progressPanel.setBorder(BorderFactory.createEtchedBorder());
-        progressLabel.setHorizontalAlignment(0);
+        progressLabel.setHorizontalAlignment(JLabel.CENTER);
         progressLabel.setText("0%");
         progressBar.setValue(0);
         statusPanel.addComponentListener(new TrapAgentDialogShowListener(this));
@@ -217,65 +217,65 @@ public class TrapAgentDialog extends JDialog {
         cardPanel.add(statusPanel, "jStatusPanel");
         cardPanel.add(setPasswordPanel, "jSetPassword");
         setPasswordPanel.add(setPasswordHintLabel,
-                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(10, 15, 5, 10), 206, 0));
+                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 15, 5, 10), 206, 0));
         setPasswordPanel.add(passwordButtonPanel,
-                new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, 15, 2, new Insets(0, 0, 0, 0), 333, 0));
+                new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.SOUTH, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 333, 0));
         passwordButtonPanel.add(backButton, null);
         passwordButtonPanel.add(setPasswordButton, null);
         setPasswordPanel.add(credentialsPanel,
-                new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, 10, 1, new Insets(0, 0, 0, 0), 81, 10));
+                new GridBagConstraints(0, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 81, 10));
         credentialsPanel.add(snmpVersionLabel,
-                new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 15, 0, 0), 15, 0));
+                new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 15, 0, 0), 15, 0));
         credentialsPanel.add(snmpVersionCombo,
-                new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0, 10, 2, new Insets(0, 0, 0, 10), 171, 0));
+                new GridBagConstraints(1, 1, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 10), 171, 0));
         credentialsPanel.add(communityLabel,
-                new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, 17, 0, new Insets(5, 15, 0, 0), 20, 0));
+                new GridBagConstraints(0, 2, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 15, 0, 0), 20, 0));
         credentialsPanel.add(communityPasswordField,
-                new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, 17, 2, new Insets(5, 0, 0, 10), 193, 0));
+                new GridBagConstraints(1, 2, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 10), 193, 0));
         credentialsPanel.add(userNameLabel,
-                new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, 17, 0, new Insets(5, 15, 0, 0), 20, 0));
+                new GridBagConstraints(0, 3, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(5, 15, 0, 0), 20, 0));
         credentialsPanel.add(userNameField,
-                new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0, 17, 2, new Insets(5, 0, 0, 10), 193, 0));
+                new GridBagConstraints(1, 3, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 10), 193, 0));
         credentialsPanel.add(authPasswordLabel,
-                new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 15, 0, 0), 2, 0));
+                new GridBagConstraints(0, 4, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 15, 0, 0), 2, 0));
         credentialsPanel.add(authPasswordField,
-                new GridBagConstraints(1, 4, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 0, 10), 193, 0));
+                new GridBagConstraints(1, 4, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 10), 193, 0));
         credentialsPanel.add(privPasswordLabel,
-                new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 15, 3, 0), 2, 0));
+                new GridBagConstraints(0, 5, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 15, 3, 0), 2, 0));
         credentialsPanel.add(privPasswordField,
-                new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0, 17, 2, new Insets(0, 0, 3, 10), 193, 0));
+                new GridBagConstraints(1, 5, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 10), 193, 0));
         selectNodePanel.setVisible(true);
         statusPanel.setVisible(false);
         selectNodePanel.add(descriptionArea,
-                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 2, new Insets(10, 15, 10, 10), 0, 0));
+                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(10, 15, 10, 10), 0, 0));
         selectNodePanel.add(ipPromptLabel,
-                new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 15, 0, 10), 100, 0));
+                new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 15, 0, 10), 100, 0));
         selectNodePanel.add(ipInputPanel,
-                new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, 10, 1, new Insets(5, 15, 5, 10), 10, 68));
+                new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 15, 5, 10), 10, 68));
         selectNodePanel.add(nextButtonPanel,
-                new GridBagConstraints(0, 3, 1, 1, 1.0, 0.0, 14, 2, new Insets(0, 0, 0, 0), 100, 0));
+                new GridBagConstraints(0, 3, 1, 1, 1.0, 0.0, GridBagConstraints.SOUTHEAST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 100, 0));
         nextButtonPanel.add(nextButton, null);
         statusPanel.add(statusButtonPanel,
-                new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, 10, 1, new Insets(0, 0, 0, 0), 323, 0));
+                new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 323, 0));
         statusButtonPanel.setLayout(rightFlowLayout);
         statusButtonPanel.add(statusBackButton, null);
         statusButtonPanel.add(doneButton, null);
         statusPanel.add(statusLabel,
-                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(10, 15, 0, 10), 278, 0));
+                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(10, 15, 0, 10), 278, 0));
         statusPanel.add(progressPanel,
-                new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, 10, 1, new Insets(5, 15, 5, 10), 150, 10));
+                new GridBagConstraints(0, 1, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 15, 5, 10), 150, 10));
         progressPanel.add(progressBar,
-                new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, 10, 1, new Insets(5, 5, 0, 5), 211, 0));
+                new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 5, 0, 5), 211, 0));
         progressPanel.add(progressLabel,
-                new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 5, 0, 5), 295, 0));
+                new GridBagConstraints(0, 1, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 5, 0, 5), 295, 0));
         progressPanel.add(statusScrollPane,
-                new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, 10, 1, new Insets(0, 5, 2, 5), 282, 88));
+                new GridBagConstraints(0, 2, 1, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 5, 2, 5), 282, 88));
         ipInputPanel.add(separatorHintLabel,
-                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, 17, 0, new Insets(0, 0, 0, 0), 10, 0));
+                new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 10, 0));
         ipInputPanel.add(ipAddressArea,
-                new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0, 10, 1, new Insets(0, 0, 0, 0), 50, 60));
+                new GridBagConstraints(0, 1, 2, 1, 1.0, 1.0, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 50, 60));
         ipInputPanel.add(noteArea,
-                new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, 17, 1, new Insets(0, 0, 0, 0), 0, 0));
+                new GridBagConstraints(0, 2, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         // Index 0 stands for both v1 and v2c. The item listener reads this index, so the order
         // must stay as it is.
         snmpVersionCombo.addItem("1, 2C");

@@ -161,49 +161,49 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		    this.addComponentListener(new NmsAddressShownListener(this));
 		    this.applyButton.addActionListener(new NmsAddressActionListener2(this));
 		    add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 
-		    		0.0D, 10, 1, new Insets(0, 15, 0, 10), 360, 15));
+		    		0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
 		    
 		    this.tablePanel.add(this.refreshButton, new GridBagConstraints(0, 
-		    		0, 1, 1, 0.0D, 0.0D, 13, 0, new Insets(0, 0, 0, 2), 2, 0));
+		    		0, 1, 1, 0.0D, 0.0D, GridBagConstraints.EAST, GridBagConstraints.NONE, new Insets(0, 0, 0, 2), 2, 0));
 		    add(this.mainPanel, new GridBagConstraints(0, 2, 1, 
-		    		1, 1.0D, 1.0D, 10, 1, new Insets(0, 15, 0, 10), 
+		    		1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 
 		    		134, 10));
 		    this.mainPanel.add(this.tablePanel, "Center");
 		    this.tablePanel.add(this.scrollPane, new GridBagConstraints(0, 1, 
-		    		1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 
+		    		1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 
 		    		-89, 0));
 		    this.tablePanel.add(this.editPanel, new GridBagConstraints(0, 3, 
-		    		1, 1, 1.0D, 0.0D, 10, 1, new Insets(5, 10, 0, 10), 
+		    		1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 10), 
 		    		68, 0));
 		    this.formPanel.add(this.serverNameLabel, new GridBagConstraints(0, 
-		    		0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 
+		    		0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 
 		    		10, 2));
 		    this.formPanel.add(this.addressField, 
 		    		new GridBagConstraints(1, 0, 1, 1, 1.0D, 
-		    		0.0D, 17, 2, new Insets(0, 0, 0, 1), 177, 2));
+		    		0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 177, 2));
 		    this.formPanel.add(this.portLabel, new GridBagConstraints(0, 
-		    		1, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 
+		    		1, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 
 		    		10, 2));
 		    this.formPanel.add(this.portField, new GridBagConstraints(1, 
-		    		1, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 
+		    		1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 
 		    		177, 2));
 		    this.formPanel.add(this.intervalLabel, new GridBagConstraints(
-		    		0, 2, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 
+		    		0, 2, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 
 		    		10, 2));
 		    this.formPanel.add(this.intervalField, new GridBagConstraints(
-		    		1, 2, 1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 
+		    		1, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 
 		    		177, 2));
 		    this.formPanel.add(this.commentLabel, new GridBagConstraints(0, 
-		    		3, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 0, 0), 
+		    		3, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 0, 0), 
 		    		10, 2));
 		    this.formPanel.add(this.serverNameField, new GridBagConstraints(1, 3, 
-		    		1, 1, 1.0D, 0.0D, 17, 2, new Insets(0, 0, 0, 1), 
+		    		1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 1), 
 		    		177, 2));
 		    this.formPanel.add(this.statusLabel, new GridBagConstraints(0, 4, 
-		    		1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 3, 3, 0), 
+		    		1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 3, 3, 0), 
 		    		10, 2));
 		    this.formPanel.add(this.enableCombo, new GridBagConstraints(1, 4, 
-		    		1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 3, 1), 
+		    		1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 3, 1), 
 		    		157, 2));
 		    this.editPanel.add(this.buttonPanel, "South");
 		    this.buttonPanel.add(this.okButton, null);
@@ -225,16 +225,16 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		    this.enableCombo.addItem("Disable");
 		    this.table.addMouseListener(new NmsAddressMouseListener(this));
 		    this.tablePanel.add(this.actionPanel, new GridBagConstraints(0, 2, 
-		    		1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 
+		    		1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 
 		    		308, 3));
 		    this.actionPanel.add(this.actionLabel, new GridBagConstraints(0, 
-		    		0, 1, 1, 0.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 
+		    		0, 1, 1, 0.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 
 		    		10, 3));
 		    this.actionPanel.add(this.actionCombo, new GridBagConstraints(1, 0, 
-		    		1, 1, 1.0D, 0.0D, 10, 2, new Insets(0, 0, 0, 0), 
+		    		1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, new Insets(0, 0, 0, 0), 
 		    		308, 1));
 		    this.actionPanel.add(this.applyButton, new GridBagConstraints(2, 0, 
-		    		1, 1, 0.0D, 1.0D, 13, 3, new Insets(0, 0, 0, 0), 
+		    		1, 1, 0.0D, 1.0D, GridBagConstraints.EAST, GridBagConstraints.VERTICAL, new Insets(0, 0, 0, 0), 
 		    		10, 3));
 		    this.scrollPane.getViewport().add(this.table, null);
 

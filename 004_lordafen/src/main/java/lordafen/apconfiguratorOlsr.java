@@ -154,7 +154,7 @@ public class apconfiguratorOlsr extends JPanel
 			this.scrollPane.getViewport().add(this.scrollContent);
 			// Row 0 of the scrolled content holds the settings grid with weighty 0, so extra
 			// height goes to the button row added at row 1 with weighty 1.
-			this.scrollContent.add(this.settingsPanel, new GridBagConstraints(0, 0, 1, 1, 1D, 0.0D, 10, 1, new Insets(
+			this.scrollContent.add(this.settingsPanel, new GridBagConstraints(0, 0, 1, 1, 1D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(
 				0, 0, 0, 0), 0, 0));
 			// The component listener receives this panel so it can act on show, hide, resize or
 			// move events; the shown code gives it no other state.
@@ -164,72 +164,72 @@ public class apconfiguratorOlsr extends JPanel
 			this.confirmLabel.setText("Confirm");
 			// The internal padding of 345 by 15 widens the title's minimum cell, which sets how
 			// wide the whole panel asks to be.
-			this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1D, 0.0D, 10, 1, new Insets(0, 15, 0, 10), 345,
+			this.add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 345,
 				15));
 			this.buttonPanel.add(this.saveButton, null);
 			this.buttonPanel.add(this.cancelButton, null);
-			this.add(this.scrollPane, new GridBagConstraints(0, 1, 1, 1, 1D, 1D, 10, 1, new Insets(0, 15, 0, 10), 74, 0));
+			this.add(this.scrollPane, new GridBagConstraints(0, 1, 1, 1, 1D, 1D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 74, 0));
 			// Each check box spans all four grid columns so it sits above its label and field
 			// pair, and the negative ipady of -8 shrinks its row height.
-			this.settingsPanel.add(this.olsrCheck, new GridBagConstraints(0, 0, 4, 1, 0D, 0.0D, 17, 2, new Insets(0, 0,
+			this.settingsPanel.add(this.olsrCheck, new GridBagConstraints(0, 0, 4, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0,
 				0, 0), 99, -8));
-			this.settingsPanel.add(this.tosValueLabel, new GridBagConstraints(0, 1, 1, 1, 0D, 0.0D, 17, 0, new Insets(
+			this.settingsPanel.add(this.tosValueLabel, new GridBagConstraints(0, 1, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 				0, 0, 5, 0), 10, 1));
 			// Combo boxes span columns 1 to 3 while text fields span only 1 and 2, so the combos
 			// line up with the right edge of the confirm field in row 13.
-			this.settingsPanel.add(this.tosValueCombo, new GridBagConstraints(1, 1, 3, 1, 1D, 0.0D, 17, 2, new Insets(
+			this.settingsPanel.add(this.tosValueCombo, new GridBagConstraints(1, 1, 3, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(
 				0, 0, 5, 0), 196, 0));
-			this.settingsPanel.add(this.willingnessCheck, new GridBagConstraints(0, 2, 4, 1, 0D, 0.0D, 17, 2, new Insets(
+			this.settingsPanel.add(this.willingnessCheck, new GridBagConstraints(0, 2, 4, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(
 				0, 0, 0, 0), 67, -8));
-			this.settingsPanel.add(this.willingnessLabel, new GridBagConstraints(0, 3, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.willingnessLabel, new GridBagConstraints(0, 3, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 5, 0), 10, 1));
-			this.settingsPanel.add(this.willingnessField, new GridBagConstraints(1, 3, 2, 1, 1D, 0.0D, 17, 2,
+			this.settingsPanel.add(this.willingnessField, new GridBagConstraints(1, 3, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 5, 0), 196, 0));
-			this.settingsPanel.add(this.hysteresisCheck, new GridBagConstraints(0, 4, 4, 1, 0D, 0.0D, 17, 2, new Insets(
+			this.settingsPanel.add(this.hysteresisCheck, new GridBagConstraints(0, 4, 4, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(
 				0, 0, 0, 0), 73, -8));
-			this.settingsPanel.add(this.hysteresisScalingLabel, new GridBagConstraints(0, 5, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.hysteresisScalingLabel, new GridBagConstraints(0, 5, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 10, 1));
-			this.settingsPanel.add(this.hysteresisScalingField, new GridBagConstraints(1, 5, 2, 1, 1D, 0.0D, 17, 2,
+			this.settingsPanel.add(this.hysteresisScalingField, new GridBagConstraints(1, 5, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 196, 0));
-			this.settingsPanel.add(this.hysteresisHighLabel, new GridBagConstraints(0, 6, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.hysteresisHighLabel, new GridBagConstraints(0, 6, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 10, 1));
-			this.settingsPanel.add(this.hysteresisHighField, new GridBagConstraints(1, 6, 2, 1, 1D, 0.0D, 17, 2,
+			this.settingsPanel.add(this.hysteresisHighField, new GridBagConstraints(1, 6, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 196, 0));
-			this.settingsPanel.add(this.hysteresisLowLabel, new GridBagConstraints(0, 7, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.hysteresisLowLabel, new GridBagConstraints(0, 7, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 5, 0), 10, 1));
-			this.settingsPanel.add(this.hysteresisLowField, new GridBagConstraints(1, 7, 2, 1, 1D, 0.0D, 17, 2,
+			this.settingsPanel.add(this.hysteresisLowField, new GridBagConstraints(1, 7, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 5, 0), 196, 0));
-			this.settingsPanel.add(this.linkQualityTypeLabel, new GridBagConstraints(0, 8, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.linkQualityTypeLabel, new GridBagConstraints(0, 8, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 10, 1));
-			this.settingsPanel.add(this.linkQualityTypeCombo, new GridBagConstraints(1, 8, 3, 1, 1D, 0.0D, 17, 2,
+			this.settingsPanel.add(this.linkQualityTypeCombo, new GridBagConstraints(1, 8, 3, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 0, 0), 196, 0));
-			this.settingsPanel.add(this.linkQualitySizeLabel, new GridBagConstraints(0, 9, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.linkQualitySizeLabel, new GridBagConstraints(0, 9, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 5, 0), 10, 1));
-			this.settingsPanel.add(this.linkQualitySizeField, new GridBagConstraints(1, 9, 2, 1, 1D, 0.0D, 17, 2,
+			this.settingsPanel.add(this.linkQualitySizeField, new GridBagConstraints(1, 9, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL,
 				new Insets(0, 0, 5, 0), 196, 0));
-			this.settingsPanel.add(this.pollRateLabel, new GridBagConstraints(0, 10, 1, 1, 0D, 0.0D, 17, 0, new Insets(0,
+			this.settingsPanel.add(this.pollRateLabel, new GridBagConstraints(0, 10, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
 				0, 0, 0), 10, 1));
-			this.settingsPanel.add(this.pollRateField, new GridBagConstraints(1, 10, 2, 1, 1D, 0.0D, 17, 2, new Insets(
+			this.settingsPanel.add(this.pollRateField, new GridBagConstraints(1, 10, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(
 				0, 0, 0, 0), 196, 0));
-			this.settingsPanel.add(this.tcTypeLabel, new GridBagConstraints(0, 11, 1, 1, 0D, 0.0D, 17, 0,
+			this.settingsPanel.add(this.tcTypeLabel, new GridBagConstraints(0, 11, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE,
 				new Insets(0, 0, 0, 0), 10, 1));
-			this.settingsPanel.add(this.tcTypeCombo, new GridBagConstraints(1, 11, 3, 1, 1D, 0.0D, 17, 2, new Insets(0,
+			this.settingsPanel.add(this.tcTypeCombo, new GridBagConstraints(1, 11, 3, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0,
 				0, 0, 0), 196, 0));
-			this.settingsPanel.add(this.mprLabel, new GridBagConstraints(0, 12, 1, 1, 0D, 0.0D, 17, 0, new Insets(0, 0,
+			this.settingsPanel.add(this.mprLabel, new GridBagConstraints(0, 12, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0,
 				5, 0), 10, 1));
-			this.settingsPanel.add(this.mprField, new GridBagConstraints(1, 12, 2, 1, 1D, 0.0D, 17, 2, new Insets(0, 0,
+			this.settingsPanel.add(this.mprField, new GridBagConstraints(1, 12, 2, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0, 0,
 				5, 0), 196, 0));
 			// Row 13 is the only one that uses all four columns: shared key in columns 0 and 1,
 			// confirmation in columns 2 and 3. Changing its gridx values breaks this pairing.
-			this.settingsPanel.add(this.sharedKeyLabel, new GridBagConstraints(0, 13, 1, 1, 0D, 0.0D, 17, 0, new Insets(
+			this.settingsPanel.add(this.sharedKeyLabel, new GridBagConstraints(0, 13, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 				0, 0, 3, 0), 10, 1));
-			this.settingsPanel.add(this.sharedKeyField, new GridBagConstraints(1, 13, 1, 1, 1D, 0.0D, 17, 2, new Insets(
+			this.settingsPanel.add(this.sharedKeyField, new GridBagConstraints(1, 13, 1, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(
 				0, 0, 3, 0), 196, 0));
-			this.settingsPanel.add(this.confirmLabel, new GridBagConstraints(2, 13, 1, 1, 0D, 0.0D, 17, 0, new Insets(0,
+			this.settingsPanel.add(this.confirmLabel, new GridBagConstraints(2, 13, 1, 1, 0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0,
 				3, 3, 0), 10, 1));
-			this.settingsPanel.add(this.confirmField, new GridBagConstraints(3, 13, 1, 1, 1D, 0.0D, 17, 2, new Insets(0,
+			this.settingsPanel.add(this.confirmField, new GridBagConstraints(3, 13, 1, 1, 1D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(0,
 				0, 3, 0), 196, 0));
-			this.scrollContent.add(this.buttonPanel, new GridBagConstraints(0, 1, 1, 1, 1D, 1D, 10, 1, new Insets(0, 0,
+			this.scrollContent.add(this.buttonPanel, new GridBagConstraints(0, 1, 1, 1, 1D, 1D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0,
 				0, 0), 0, 0));
 		}
 		catch (Exception exception)
