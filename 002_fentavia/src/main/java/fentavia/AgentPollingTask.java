@@ -62,7 +62,7 @@ final class AgentPollingTask implements Runnable {
         // Done and Back are enabled only after every agent has been tried.
         this.dialog.doneButton.setEnabled(true);
         this.dialog.statusBackButton.setEnabled(true);
-        this.dialog.setDefaultCloseOperation(1);
+        this.dialog.setDefaultCloseOperation(NMSAgentDialog.HIDE_ON_CLOSE);
         this.dialog.repaint();
     }
 }

@@ -13,7 +13,7 @@ final class IpKeyListener extends KeyAdapter {
     public final void keyPressed(KeyEvent keyevent)
     {
         // Key code 10 is Enter, so pressing Enter submits the address.
-        if(keyevent.getKeyCode() == 10)
+        if(keyevent.getKeyCode() == KeyEvent.VK_ENTER)
             prompt.submitIpAddress();
     }
 }

@@ -23,7 +23,7 @@ final class L2ApUnitMouseListener extends MouseAdapter {
 	 */
 	public final void mouseEntered(MouseEvent _me) {
 		unit.nameLabel.setForeground(Color.red);
-		unit.setCursor(new Cursor(12));
+		unit.setCursor(new Cursor(Cursor.HAND_CURSOR));
 	}
 
 	public final void mouseExited(MouseEvent _me) {

@@ -18,7 +18,7 @@ final class PasswordsPromptKeyListener extends KeyAdapter
   @Override
   public final void keyPressed(KeyEvent paramKeyEvent)
   {
-    if (paramKeyEvent.getKeyCode() == 10)
+    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_ENTER)
       this.adaptee.applyPasswords();
   }
 }

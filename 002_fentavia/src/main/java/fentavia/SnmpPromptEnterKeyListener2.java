@@ -17,7 +17,7 @@ final class SnmpPromptEnterKeyListener2 extends KeyAdapter
 	public final void keyPressed(KeyEvent _ke)
 	{
 		// Key code 10 is Enter, which starts the configurator like the Proceed button.
-		if(_ke.getKeyCode() == 10)
+		if(_ke.getKeyCode() == KeyEvent.VK_ENTER)
 			prompt.startConfigurator();
 	}
 

@@ -17,7 +17,7 @@ final class TrapAgentDialogShowListener extends ComponentAdapter
 	public final void componentShown(ComponentEvent _ce)
 	{
 		// Blocks window closing while the send runs; TrapAgentSendThread restores it at the end.
-		dialog.setDefaultCloseOperation(0);
+		dialog.setDefaultCloseOperation(TrapAgentDialog.DO_NOTHING_ON_CLOSE);
 		// Sending starts only when the status panel is visible; after a 500 ms pause it runs on a
 		// new thread.
 		if(dialog.statusPanel.isShowing())

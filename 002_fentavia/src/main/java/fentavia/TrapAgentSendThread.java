@@ -86,7 +86,7 @@ final class TrapAgentSendThread
 		// tried.
 		dialog.doneButton.setEnabled(true);
 		dialog.statusBackButton.setEnabled(true);
-		dialog.setDefaultCloseOperation(1);
+		dialog.setDefaultCloseOperation(TrapAgentDialog.HIDE_ON_CLOSE);
 		dialog.repaint();
 	}
 
