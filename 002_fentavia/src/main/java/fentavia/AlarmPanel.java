@@ -129,7 +129,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     selectAllButton.setMargin(new Insets(2, 8, 2, 8));
     selectAllButton.setMnemonic('0');
     selectAllButton.setText("Select All");
-    selectAllButton.addActionListener(new AlarmPanelActionListener2(this));
+    selectAllButton.addActionListener(new AlarmPanelSelectAllListener(this));
 
     buttonPanel.setLayout(buttonLayout);
     buttonLayout.setAlignment(FlowLayout.RIGHT);
@@ -137,7 +137,7 @@ public class AlarmPanel extends JPanel implements InterfaceAlarmPanel {
     buttonLayout.setVgap(2);
 
     deleteButton.setText("Delete");
-    deleteButton.addActionListener(new AlarmPanelActionListener3(this));
+    deleteButton.addActionListener(new AlarmPanelDeleteListener(this));
 
     deleteButton.setMnemonic('0');
     deleteButton.setMargin(new Insets(2, 8, 2, 8));

@@ -183,7 +183,7 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         socketPortItem.addActionListener(new SocketPortListener(this));
         performanceItem.setText("Performance Analysis");
         
-        performanceItem.addActionListener(new L2MapContainerActionListener2(this));
+        performanceItem.addActionListener(new L2MapPerformanceAnalysisListener(this));
         apLabelMenu.setText("AP Label");
         nameRadioItem.setText("Name");
         
@@ -227,13 +227,13 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         initiatePortItem.setText("Initiate Port");
         initiatePortItem.addActionListener(new L2MapPortToggleListener(this));
         zoomInItem.setText("Zoom In");
-        zoomInItem.addActionListener(new L2MapZoomInListener2(this));
+        zoomInItem.addActionListener(new L2MapZoomInItemListener(this));
         zoomOutItem.setText("Zoom Out");
         zoomOutItem.addActionListener(new L2MapZoomOutListener(this));
         zoomFitItem.setText("Zoom Fit");
-        zoomFitItem.addActionListener(new L2MapZoomFitListener2(this));
+        zoomFitItem.addActionListener(new L2MapZoomFitItemListener(this));
         blockListItem.setText("Block List");
-        blockListItem.addActionListener(new L2MapRefreshListener2(this));
+        blockListItem.addActionListener(new L2MapShowBlockListListener(this));
         saveItem.setText("Save Map");
         saveItem.addActionListener(new SaveItemListener(this));
         statusPanel.setLayout(statusLayout);

@@ -188,7 +188,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     displayRouteItem.setSelected(true);
     displayRouteItem.setText("Display Node Route");
     performanceItem.setText("Performance Analysis");
-    performanceItem.addActionListener(new MapRefreshListener2(this));
+    performanceItem.addActionListener(new MapPerformanceAnalysisListener(this));
     apLabelMenu.setText("AP Label");
     ipLabelItem.setText("IP Address");
     ipLabelItem.addActionListener(new MapContainerLabelResetListener(this));
@@ -207,7 +207,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     setFrameIcon(new ImageIcon(VersionClass.IMAGE_PATH1));
     mapScroll.getViewport().setBackground(Color.white);
     saveButton.addActionListener(new MapContainerActionListener(this));
-    zoomInButton.addActionListener(new MapContainerZoomInListener2(this));
+    zoomInButton.addActionListener(new MapContainerZoomInButtonListener(this));
     zoomOutButton.addActionListener(new MapContainerZoomOutListener(this));
     zoomFitButton.addActionListener(new MapContainerFitListener(this));
     importButton.addActionListener(new MapContainerUpdateListener(this));
@@ -223,11 +223,11 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     fileMenu.setText("File");
     settingsMenu.setText("Settings");
     importBackgroundItem.setText("Import Background");
-    importBackgroundItem.addActionListener(new MapContainerActionListener2(this));
+    importBackgroundItem.addActionListener(new MapContainerImportBackgroundListener(this));
     closeItem.setText("Close");
     closeItem.addActionListener(new MapContainerCloseListener(this));
     scanIpV2Item.setText("Scan-IP v2c Community");
-    scanIpV2Item.addActionListener(new MapContainerScanListener2(this));
+    scanIpV2Item.addActionListener(new MapContainerScanIpCommunityListener(this));
     mapMenu.setText("Map");
     startScanItem.setText("Start Scan");
     startScanItem.addActionListener(new MapScanStartListener(this));
@@ -240,9 +240,9 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     zoomFitItem.setText("Zoom Fit");
     zoomFitItem.addActionListener(new ZoomFitListener(this));
     scanIpItem.setText("Scan-IP");
-    scanIpItem.addActionListener(new MapContainerRefreshListener2(this));
+    scanIpItem.addActionListener(new MapContainerScanIpPromptListener(this));
     blockListItem.setText("Block List");
-    blockListItem.addActionListener(new MapContainerRefreshListener3(this));
+    blockListItem.addActionListener(new MapContainerShowBlockListListener(this));
     saveMapItem.setText("Save Map");
     saveMapItem.addActionListener(new MapContainerPerformListener(this));
     statusPanel.setLayout(statusLayout);
@@ -284,7 +284,7 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
     lockApItem.addActionListener(new MapContainerTaskListener(this));
     lockButton.addActionListener(new MapContainerReloadListener(this));
     v3PasswordsItem.setText("Scan-IP v3 Passwords");
-    v3PasswordsItem.addActionListener(new MapContainerActionListener3(this));
+    v3PasswordsItem.addActionListener(new MapContainerScanIpPasswordsListener(this));
     transparencyItem.setText("Background Transparency");
     transparencyItem.addActionListener(new MapTransparencyListener(this));
     getContentPane().add(mainPanel);

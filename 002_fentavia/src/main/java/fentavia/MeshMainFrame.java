@@ -540,7 +540,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         mapViewItem.addActionListener(new SelectTab0Listener(this));
         tileItem.addActionListener(new MeshMainFrameActionListener(this));
         alarmViewItem.addActionListener(new SelectTab2Listener(this));
-        openMapItem.addActionListener(new MeshMainFrameActionListener2(this));
+        openMapItem.addActionListener(new MeshMainFrameOpenMapListener(this));
         newMapButton.setToolTipText("Create Map");
         newMapButton.setBorderPainted(false);
         newMapButton.setMargin(new Insets(0, 0, 0, 0));
@@ -604,7 +604,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         refreshMapLabel.setBorder(BorderFactory.createEtchedBorder());
         refreshMapLabel.setText(" -");
 
-        statusTabs.addChangeListener(new MeshMainFrameStateListener2(this));
+        statusTabs.addChangeListener(new MeshMainFrameStatusTabListener(this));
         alarmLevelLabel.setFont(new Font("Dialog", Font.BOLD, 12));
         alarmLevelLabel.setText("Alarm Level");
         criticalLabel.setFont(new Font("Dialog", Font.BOLD, 11));
@@ -615,7 +615,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         beepLevelSlider.setMinimumSize(new Dimension(24, 36));
         beepLevelSlider.setPreferredSize(new Dimension(24, 50));
         beepLevelSlider.addChangeListener(new MeshMainFrameStateListener(this));
-        beepLevelSlider.addMouseListener(new MeshMainFrameHoverListener2(this));
+        beepLevelSlider.addMouseListener(new MeshMainFrameAlarmBeepHoverListener(this));
         alarmLevelPanel.setLayout(alarmLevelLayout);
         msgLevelSlider.setOrientation(JSlider.VERTICAL);
         msgLevelSlider.setMaximum(5);
@@ -770,7 +770,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         viewLogItem.addActionListener(new OpenViewLogListener(this));
         settingsMenu.setText("Settings");
         startTrapItem.setText("Start Trap");
-        startTrapItem.addActionListener(new StartButtonListener2(this));
+        startTrapItem.addActionListener(new StartTrapItemListener(this));
         endTrapItem.setText("End Trap");
         endTrapItem.addActionListener(new MainFrameStopListener(this));
         customizeMapItem.setText("Customize Map");
@@ -824,7 +824,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         tableIconLabel.setIcon(failedIcon);
         desktopPanel.setLayout(desktopLayout);
         mapTabPanel.setLayout(mapPanelLayout);
-        openMapButton.addActionListener(new MeshMainFrameActionListener2(this));
+        openMapButton.addActionListener(new MeshMainFrameOpenMapListener(this));
         mainTabs.setTabPlacement(JTabbedPane.BOTTOM);
         mainTabs.setFont(new Font("Dialog", Font.BOLD, 11));
         viewPortPanel.setLayout(viewPortCardLayout);
@@ -861,7 +861,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         loadMibButton.setBorder(BorderFactory.createEtchedBorder());
         loadMibButton.setContentAreaFilled(false);
         loadMibButton.setText("Load");
-        loadMibButton.addActionListener(new MibLoadListener2(this));
+        loadMibButton.addActionListener(new MibFileLoadListener(this));
         loadMibButton.addMouseListener(new MeshMainFrameHoverListener(this));
         mibButtonPanel.setLayout(mibButtonLayout);
         mibButtonPanel.setMinimumSize(new Dimension(91, 15));
@@ -951,7 +951,7 @@ public class MeshMainFrame extends JFrame implements InterfaceMain {
         tableIconLabel.setHorizontalTextPosition(SwingConstants.RIGHT);
         tileDesktop.setLayout(tileLayout);
         cascadeDesktop.setFont(new Font("Dialog", Font.BOLD, 11));
-        cascadeDesktop.addContainerListener(new MeshMainFrameContainerListener2(this));
+        cascadeDesktop.addContainerListener(new MeshMainFrameCascadeDesktopListener(this));
         cascadeDesktop.setBackground(Color.white);
         cascadeDesktop.setTabPlacement(JTabbedPane.BOTTOM);
         tileDesktop.addContainerListener(new MeshMainFrameContainerListener(this));

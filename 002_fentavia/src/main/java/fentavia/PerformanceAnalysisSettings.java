@@ -106,7 +106,7 @@ public class PerformanceAnalysisSettings extends JDialog {
         okButton.setText("OK");
         okButton.addActionListener(new PerformanceFilterApplyListener(this));
         cancelButton.setText("Cancel");
-        cancelButton.addActionListener(new DisposeDialogListener2(this));
+        cancelButton.addActionListener(new PerformanceSettingsCancelListener(this));
         filterPanel.setLayout(verticalFlowLayout);
         verticalFlowLayout.setVerticalFill(true);
         nodeListLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));

@@ -125,7 +125,7 @@ public class SnmpPrompt extends JDialog
     communityLabel.setText("Community");
     communityField.setBorder(BorderFactory.createLoweredBevelBorder());
     communityField.setText(community);
-    communityField.addKeyListener(new SnmpPromptEnterKeyListener2(this));
+    communityField.addKeyListener(new SnmpPromptCommunityEnterListener(this));
     v3Panel.setLayout(v3BagLayout);
     v3GridLayout.setColumns(2);
     v3GridLayout.setRows(3);
@@ -140,7 +140,7 @@ public class SnmpPrompt extends JDialog
     userNameField.addKeyListener(new SnmpPromptKeyListener(this));
     privPasswordField.setBorder(BorderFactory.createLoweredBevelBorder());
     privPasswordField.setText(privPassword);
-    privPasswordField.addKeyListener(new SnmpPromptEnterKeyListener2(this));
+    privPasswordField.addKeyListener(new SnmpPromptCommunityEnterListener(this));
     cardPanel.setLayout(cardLayout);
     cardPanel.setBorder(BorderFactory.createEtchedBorder());
     bottomPanel.setLayout(bottomLayout);

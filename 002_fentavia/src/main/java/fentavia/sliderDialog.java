@@ -83,7 +83,7 @@ public class sliderDialog extends JDialog
     transparencyLabel.setPreferredSize( new Dimension( 72, 20 ) );
     transparencyLabel.setText( "Tranparency" );
 
-    transparencyLabel.addMouseListener( new SliderDialogDragListener2( this ) );
+    transparencyLabel.addMouseListener( new SliderDialogDragEndListener( this ) );
 
 	transparencyLabel.addMouseMotionListener( new SliderDialogDragListener( this ) );
 

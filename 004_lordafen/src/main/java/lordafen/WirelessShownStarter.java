@@ -18,7 +18,7 @@ final class WirelessShownStarter extends ComponentAdapter {
   public final void componentShown(ComponentEvent e) {
     apconfiguratorWireless panel = wireless; //Alias
 
-    WirelessLoadThread2 thrd = new WirelessLoadThread2(panel);
+    WirelessPageLoadThread thrd = new WirelessPageLoadThread(panel);
     thrd.start();
   }
 }

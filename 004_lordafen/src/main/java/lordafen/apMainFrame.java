@@ -260,13 +260,12 @@ public class apMainFrame extends JFrame implements interfaceStatus {
         helpAbout.setText("About");
         helpAbout.addActionListener(new AboutMenuListener(this));
         // Every item gets its own listener instance, so the array holds 42 items all routed to
-        // MainFrameMenuListener2. Indices used below must stay below 42, and the setText labels
+        // MainFrameConfigMenuListener. Indices used below must stay below 42, and the setText labels
         // double as card names.
         for(int i =0; i< menuItem.length; i++)
       {
             menuItem[i]=new JMenuItem();
-            MainFrameMenuListener2 listener2 = new MainFrameMenuListener2(this);
-            menuItem[i].addActionListener(listener2);
+            menuItem[i].addActionListener(new MainFrameConfigMenuListener(this));
       }
       configMenu.setText("Configuration");
       cardPanel.setLayout(cardLayout);

@@ -133,7 +133,7 @@ public class apconfiguratorDhcpd
 		snmpTable.addSnmpTableListener(this);
 
     	try{ 
-    		arrowButton.addActionListener(new DhcpdActionListener2(this));
+    		arrowButton.addActionListener(new DhcpdTableActionListener(this));
     		refreshButton.addActionListener(new DhcpdRefreshListener(this));
 			enableCheckBox.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             enableCheckBox.setText("Enable DHCPD service");

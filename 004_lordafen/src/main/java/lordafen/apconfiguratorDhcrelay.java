@@ -180,7 +180,7 @@ public class apconfiguratorDhcrelay extends JPanel implements SnmpTableListener 
 			spacerLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			spacerLabel.setText("X");
 			okButton.setText("OK");
-			okButton.addActionListener(new DhcrelayActionListener2(this));
+			okButton.addActionListener(new DhcrelaySubmitListener(this));
 			typeLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 			typeLabel.setText("Type");
 			commentField.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -171,7 +171,7 @@ public class apconfiguratorMacAccess extends JPanel implements SnmpTableListener
       entryPanel.setBorder(BorderFactory.createEtchedBorder());
       entryPanel.setLayout(entryPanelLayout);
       okButton.setText("OK");
-      okButton.addActionListener(new MacAccessActionListener2(this));
+      okButton.addActionListener(new MacAccessSubmitListener(this));
       macLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
       macLabel.setText("MAC Address");
       commentField.setBorder(BorderFactory.createLoweredBevelBorder());

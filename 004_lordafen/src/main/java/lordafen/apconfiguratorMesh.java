@@ -81,7 +81,7 @@ public class apconfiguratorMesh extends JPanel {
       ipField.setText("");      
       activeCombo.setBorder(BorderFactory.createLoweredBevelBorder());
       bottomPanel.setLayout(bottomLayout);      
-      this.addComponentListener( new MeshShownListener2(this));
+      this.addComponentListener( new MeshShownLoader(this));
 
       this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
               ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 214, 15));

@@ -118,7 +118,7 @@ public class apconfiguratorNat extends JPanel implements SnmpTableListener
     }
     try
     {
-      this.arrowButton.addActionListener(new NatActionListener2(this));
+      this.arrowButton.addActionListener(new NatTableActionListener(this));
       this.refreshButton.addActionListener(new NatRefreshHandler(this));
       this.enableCheckBox.addItemListener(new NatItemListener(this));
 

@@ -159,7 +159,7 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		    this.intervalLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
 		    this.intervalLabel.setText("Interval");
 		    this.addComponentListener(new NmsAddressShownListener(this));
-		    this.applyButton.addActionListener(new NmsAddressActionListener2(this));
+		    this.applyButton.addActionListener(new NmsAddressTableActionListener(this));
 		    add(this.titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0D, 
 		    		0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
 		    

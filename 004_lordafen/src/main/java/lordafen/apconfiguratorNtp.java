@@ -175,7 +175,7 @@ public class apconfiguratorNtp extends JPanel implements SnmpTableListener
             maxPoolLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             maxPoolLabel.setText("Max Pool");
             this.addComponentListener(new NtpShownAdapter(this));
-            actionButton.addActionListener(new NtpActionListener2(this));
+            actionButton.addActionListener(new NtpTableActionListener(this));
             this.add(titleLabel, new GridBagConstraints(0, 0, 1, 1, 1.0, 0.0
                     ,GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 15, 0, 10), 360, 15));
             tablePanel.add(refreshButton, new GridBagConstraints(0, 0, 1, 1, 0.0, 0.0

@@ -122,7 +122,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
 		try {
 			
 			refreshButton.addActionListener(new RouteActionListener (this));
-			arrowButton.addActionListener(new RouteActionListener3 (this));
+			arrowButton.addActionListener(new RouteTableActionListener (this));
 			
 			columnNames.add ("Subnet"); 
 			columnNames.add ("Netmask"); 
@@ -158,7 +158,7 @@ public class apconfiguratorRoute extends JPanel implements SnmpTableListener {
 			netmaskField.setBorder(BorderFactory.createLoweredBevelBorder());
 			netmaskField.setText("");
 			okButton.setText("OK");
-			okButton.addActionListener(new RouteActionListener2(this));
+			okButton.addActionListener(new RouteSubmitListener(this));
 			subnetLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			subnetLabel.setText("Subnet");
 			commentField.setBorder(BorderFactory.createLoweredBevelBorder());

@@ -135,7 +135,7 @@ public class apconfiguratorTrap extends JPanel implements SnmpTableListener {
         }
         catch (Exception exc) {}
         try {	
-        	addRowButton.addActionListener(new TrapActionListener2(this));
+        	addRowButton.addActionListener(new TrapTableActionListener(this));
         	saveButton.addActionListener(
             new TrapSaveListener(this));
         cancelButton.addActionListener(

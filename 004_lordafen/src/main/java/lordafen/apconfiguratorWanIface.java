@@ -87,7 +87,7 @@ public class apconfiguratorWanIface extends JPanel {
 		// The component listener is registered before any child is added, so it is already
 		// attached when the panel is first shown.
 		this.addComponentListener(new
-			WanIfaceShownListener2(this));
+			WanIfaceTypeShownListener(this));
 		this.setLayout(wanLayout);
 		cardPanel.setLayout(cardLayout);
 		typePanel.setLayout(typeLayout);

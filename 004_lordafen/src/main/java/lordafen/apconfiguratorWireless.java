@@ -125,7 +125,7 @@ public class apconfiguratorWireless extends JPanel implements wirelessInternalIn
             rxAntennaLabel.setText("RxAntenna");
             messageLabel.setText("");
             cancelButton.setText("Cancel");
-            cancelButton.addActionListener(new WirelessCloseListener2(this));
+            cancelButton.addActionListener(new WirelessPageCloseListener(this));
             essidLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
             essidLabel.setText("ESSID");
             encryptionKeyField.setBackground(Color.white);

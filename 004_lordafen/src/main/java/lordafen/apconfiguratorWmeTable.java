@@ -101,7 +101,7 @@ public class apconfiguratorWmeTable extends JPanel implements SnmpTableListener 
             titleLabel.setText("WMM");
             this.setLayout(mainLayout);
             refreshButton.setMargin(new Insets(2, 0, 2, 0));
-            refreshButton.addActionListener(new WmeTableActionListener2(this));
+            refreshButton.addActionListener(new WmeTableRefreshListener(this));
             expandButton.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 11));
             expandButton.setMargin(new Insets(0, 0, 0, 0));
             expandButton.setText(">>");

@@ -85,7 +85,7 @@ public class staticKeySelectionDialog extends JDialog {
 
 		key0Field.addFocusListener(new StaticKeyPrimaryFocusListener(this));
 		key1Field.addFocusListener(new StaticKeyDefaultFocusListener(this));
-		key2Field.addFocusListener(new KeySelectionFocusListener2(this));
+		key2Field.addFocusListener(new StaticKeyTwoFocusListener(this));
 		key3Field.addFocusListener(new KeySelectionFocusListener(this));
 
 		keyGroup.add(key0Button);

@@ -1,0 +1,22 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Opens a modal community prompt for scanning IPs, passing the map container as its owner.
+ */
+final class MapContainerScanIpCommunityListener implements ActionListener {
+	private MapContainer adaptee;
+
+	MapContainerScanIpCommunityListener(MapContainer paramMapContainer) {
+		this.adaptee = paramMapContainer;
+	}
+
+	public final void actionPerformed(ActionEvent paramActionEvent) {
+		CommunityPrompt localCommunityPrompt;
+		MapContainer.centerWindow(localCommunityPrompt = new CommunityPrompt(
+				this.adaptee.mainFrame.getthis(), "Scan-IP Community",
+				true, 0, this.adaptee));
+	}
+}

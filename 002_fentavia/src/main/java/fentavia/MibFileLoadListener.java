@@ -1,0 +1,40 @@
+package fentavia;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.JFileChooser;
+
+/**
+ * Loads a MIB file chosen from the relative "mib/" folder into the MIB browser.
+ */
+final class MibFileLoadListener
+  implements ActionListener
+{
+  private MeshMainFrame adaptee;
+
+  MibFileLoadListener(MeshMainFrame paramMeshMainFrame)
+  {
+    this.adaptee = paramMeshMainFrame;
+  }
+
+  public final void actionPerformed(ActionEvent paramActionEvent)
+  {
+    JFileChooser localJFileChooser;
+    (localJFileChooser = new JFileChooser("mib/")).setAcceptAllFileFilterUsed(true);
+    localJFileChooser.setDialogTitle("Load MIB File...");
+    // A result of 0 is APPROVE_OPTION, so a cancelled chooser loads nothing. Load errors are only
+    // printed to the console, not shown in a dialog.
+    if (localJFileChooser.showOpenDialog(this.adaptee) == 0)
+      try
+      {
+        this.adaptee.mibTree.addMib(localJFileChooser.getSelectedFile().toString());
+        return;
+      }
+      catch (Exception localException)
+      {
+        localException.printStackTrace();
+        return;
+      }
+  }
+}
