@@ -15,13 +15,13 @@ final class BlockListTransferListener
 		list = blocklist;
 	}
 
-	public final void actionPerformed(ActionEvent _e)
+	public final void actionPerformed(ActionEvent e)
 	{
-		int _c = list.blockModel.getSize();
+		int count = list.blockModel.getSize();
 		// Copies every blocked entry into the available model before clearing, so nothing is lost;
 		// an empty block model leaves both lists unchanged.
-		for(int _i = 0; _i < _c; _i++)
-			list.availableModel.addElement(list.blockModel.elementAt(_i));
+		for(int i = 0; i < count; i++)
+			list.availableModel.addElement(list.blockModel.elementAt(i));
 
 		list.blockModel.removeAllElements();
 		list.availableList.setModel(list.availableModel);

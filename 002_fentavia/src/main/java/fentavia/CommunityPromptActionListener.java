@@ -18,7 +18,7 @@ final class CommunityPromptActionListener
 	/**
 	 * Each action on the prompt submits it; no check on the event source is made here.
 	 */
-	public final void actionPerformed(ActionEvent _e)
+	public final void actionPerformed(ActionEvent e)
 	{
 		prompt.submit();
 	}

@@ -9,15 +9,15 @@ import java.awt.event.MouseEvent;
 final class FrameToggleMouseAdapter extends MouseAdapter {
 	private MeshMainFrame frame;
 
-	FrameToggleMouseAdapter(MeshMainFrame _f) {
-		frame = _f;
+	FrameToggleMouseAdapter(MeshMainFrame mainFrame) {
+		frame = mainFrame;
 	}
 
 	/**
 	 * Toggles the detail panel, then picks the icon from its new visibility so label and panel
 	 * stay in step.
 	 */
-	public final void mouseClicked(MouseEvent _me) {
+	public final void mouseClicked(MouseEvent e) {
 		frame.severityCheckPanel.setVisible(!frame.severityCheckPanel.isVisible());
 		frame.severityToggleLabel.setIcon(frame.severityCheckPanel.isVisible() ? frame.collapseIcon : frame.expandIcon);
 	}

@@ -841,9 +841,9 @@ public L2ApUnit( String nodeName,InterfaceL2MapContainer mapContainer )
 		
 	}
 
-        public void changeLabelStat(boolean _stat)
+        public void changeLabelStat(boolean showLabelName)
          {
-           IS_AP_DISPLAY_NAME=_stat;
+           IS_AP_DISPLAY_NAME=showLabelName;
             if(!IS_AP_DISPLAY_NAME)
                     nameLabel.setText(nodeName);
                 else

@@ -11,22 +11,22 @@ import java.awt.event.MouseEvent;
 final class L2ApUnitMouseListener extends MouseAdapter {
 	private L2ApUnit unit;
 
-	L2ApUnitMouseListener(L2ApUnit _a) {
-		unit = _a;
+	L2ApUnitMouseListener(L2ApUnit apUnit) {
+		unit = apUnit;
 	}
 
-	public final void mouseClicked(MouseEvent _me) {
+	public final void mouseClicked(MouseEvent e) {
 	}
 
 	/**
 	 * Hovering turns the name label red and sets cursor type 12.
 	 */
-	public final void mouseEntered(MouseEvent _me) {
+	public final void mouseEntered(MouseEvent e) {
 		unit.nameLabel.setForeground(Color.red);
 		unit.setCursor(new Cursor(Cursor.HAND_CURSOR));
 	}
 
-	public final void mouseExited(MouseEvent _me) {
+	public final void mouseExited(MouseEvent e) {
 		unit.resetCursor();
 	}
 
@@ -34,11 +34,11 @@ final class L2ApUnitMouseListener extends MouseAdapter {
 	 * Press records the start location and release moves the unit by the event, so a drag needs
 	 * both.
 	 */
-	public final void mousePressed(MouseEvent _me) {
+	public final void mousePressed(MouseEvent e) {
 		unit.rememberLocation();
 	}
 
-	public final void mouseReleased(MouseEvent _me) {
-		unit.dragTo(_me);
+	public final void mouseReleased(MouseEvent e) {
+		unit.dragTo(e);
 	}
 }

@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 final class L2MapShowBlockListListener implements ActionListener {
 	private L2MapContainer container;
 
-	L2MapShowBlockListListener(L2MapContainer _c) {
-		container = _c;
+	L2MapShowBlockListListener(L2MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
 	/**
 	 * Forwards the action to the layer-2 container's own showBlockList.
 	 */
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.showBlockList();
 	}
 }

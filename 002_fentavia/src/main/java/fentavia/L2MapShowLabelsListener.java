@@ -9,18 +9,18 @@ import java.awt.event.ActionListener;
 final class L2MapShowLabelsListener implements ActionListener {
 	private L2MapContainer container;
 
-	L2MapShowLabelsListener(L2MapContainer _c) {
-		container = _c;
+	L2MapShowLabelsListener(L2MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.labelStatus = true;
-		int _m = container.mapPane.getComponentCount();
+		int count = container.mapPane.getComponentCount();
 		// Starts at index 1 because component 0 is not an L2ApUnit; every later child must be one
 		// or the cast fails.
-		for (int _i = 1; _i < _m; _i++) {
-			L2ApUnit _a = (L2ApUnit) container.mapPane.getComponent(_i);
-			_a.changeLabelStat(container.labelStatus);
+		for (int i = 1; i < count; i++) {
+			L2ApUnit apUnit = (L2ApUnit) container.mapPane.getComponent(i);
+			apUnit.changeLabelStat(container.labelStatus);
 		}
 	}
 }

@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 final class L2MapZoomFitListener implements ActionListener {
 	private L2MapContainer container;
 
-	L2MapZoomFitListener(L2MapContainer _c) {
-		container = _c;
+	L2MapZoomFitListener(L2MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
 	/**
 	 * Hands the whole fit-to-view behaviour to the container's zoomFitAction.
 	 */
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.zoomFitAction();
 	}
 }

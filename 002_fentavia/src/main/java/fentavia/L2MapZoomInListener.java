@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 final class L2MapZoomInListener implements ActionListener {
 	private L2MapContainer container;
 
-	L2MapZoomInListener(L2MapContainer _c) {
-		container = _c;
+	L2MapZoomInListener(L2MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
 	/**
 	 * Passes 125 to zoomTo with false; a matching zoom-out listener passes 75 instead.
 	 */
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.zoomTo(125D, false);
 	}
 }

@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 final class L2MapZoomOutListener implements ActionListener {
 	private L2MapContainer container;
 
-	L2MapZoomOutListener(L2MapContainer _c) {
-		container = _c;
+	L2MapZoomOutListener(L2MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
 	/**
 	 * Passes 75 to zoomTo; the zoom-in listener passes 125.
 	 */
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.zoomTo(75D, false);
 	}
 }

@@ -28,7 +28,7 @@ final class LoadingAnimationThread extends Thread {
 				frameIndex = -1;
 			try {
 				Thread.sleep(500L);
-			} catch (InterruptedException _ie) {
+			} catch (InterruptedException e) {
 			}
 		}
 
@@ -39,10 +39,10 @@ final class LoadingAnimationThread extends Thread {
 	/**
 	 * Icons are loaded only here, so call it before start or the label shows null frames.
 	 */
-	public final void setLabel(JLabel _fl) {
-		label = _fl;
-		for (int _i = 0; _i < 4; _i++)
-			frames[_i] = new ImageIcon((new StringBuilder()).append("./img/load").append(_i + 1).append(".gif").toString());
+	public final void setLabel(JLabel loadingLabel) {
+		label = loadingLabel;
+		for (int i = 0; i < 4; i++)
+			frames[i] = new ImageIcon((new StringBuilder()).append("./img/load").append(i + 1).append(".gif").toString());
 
 	}
 

@@ -9,11 +9,11 @@ import java.awt.event.ActionListener;
 final class MapContainerRefreshListener implements ActionListener {
 	private MapContainer container;
 
-	MapContainerRefreshListener(MapContainer _c) {
-		container = _c;
+	MapContainerRefreshListener(MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.showBlockList();
 	}
 }

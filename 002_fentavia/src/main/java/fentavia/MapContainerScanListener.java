@@ -10,11 +10,11 @@ final class MapContainerScanListener implements ActionListener
 {
 	private MapContainer container;
 
-    MapContainerScanListener(MapContainer _c) {
-        container = _c;
+    MapContainerScanListener(MapContainer mapContainer) {
+        container = mapContainer;
     }
 
-    public final void actionPerformed(ActionEvent _e) {
+    public final void actionPerformed(ActionEvent e) {
         // The status text is set only when no scan is running, but startScan is called either way.
         if(!container.scanning)
             container.setStatus(" Scan initiating...");

@@ -9,14 +9,14 @@ import java.awt.event.ActionListener;
 final class MapContainerZoomInListener implements ActionListener {
 	private MapContainer container;
 
-	MapContainerZoomInListener(MapContainer _c) {
-		container = _c;
+	MapContainerZoomInListener(MapContainer mapContainer) {
+		container = mapContainer;
 	}
 
 	/**
 	 * Passes 125 to setZoom with false; the zoom-out listener passes 75 to the same method.
 	 */
-	public final void actionPerformed(ActionEvent _e) {
+	public final void actionPerformed(ActionEvent e) {
 		container.setZoom(125D, false);
 	}
 }

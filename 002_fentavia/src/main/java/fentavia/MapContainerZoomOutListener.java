@@ -17,7 +17,7 @@ final class MapContainerZoomOutListener implements ActionListener
 	/**
 	 * Passes 75 to setZoom; the zoom-in listener passes 125.
 	 */
-	public final void actionPerformed(ActionEvent _e)
+	public final void actionPerformed(ActionEvent e)
 	{
 		container.setZoom(75D, false);
 	}

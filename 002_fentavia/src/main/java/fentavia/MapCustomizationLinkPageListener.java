@@ -15,7 +15,7 @@ final class MapCustomizationLinkPageListener implements ActionListener
 		tool = maptool;
 	}
 
-	public final void actionPerformed(ActionEvent _e)
+	public final void actionPerformed(ActionEvent e)
 	{
 		((CardLayout)tool.cardPanel.getLayout()).show(tool.cardPanel, "RadioLink1Page");
 		tool.cardPanel.repaint();

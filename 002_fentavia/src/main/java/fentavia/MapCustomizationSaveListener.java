@@ -24,36 +24,36 @@ final class MapCustomizationSaveListener implements ActionListener
 	{
 		tool.applySolidLinkSettings();
 		tool.applyDashedLinkSettings();
-		LinkClass _lc = new LinkClass(tool.solidPreview.dash1, tool.solidPreview.strokeSize, tool.solidPreview.strokeColor, tool.dashedPreview.dash1, tool.dashedPreview.strokeSize, tool.dashedPreview.strokeColor);
-		ApUnitClass _pc = new ApUnitClass(tool.nodeIcons, tool.ipLabel.getForeground(), tool.showLabelBox.isSelected());
-		FileOutputStream _outFile = null;
+		LinkClass linkDetails = new LinkClass(tool.solidPreview.dash1, tool.solidPreview.strokeSize, tool.solidPreview.strokeColor, tool.dashedPreview.dash1, tool.dashedPreview.strokeSize, tool.dashedPreview.strokeColor);
+		ApUnitClass nodeDetails = new ApUnitClass(tool.nodeIcons, tool.ipLabel.getForeground(), tool.showLabelBox.isSelected());
+		FileOutputStream outFile = null;
 		try
 		{
 			// Writes link settings and node settings to separate files under ./Data, which must
 			// already exist.
-			_outFile = new FileOutputStream("./Data/linkDetails.DAT");
-			ObjectOutputStream _outStream = new ObjectOutputStream(_outFile);
-			_outStream.writeObject(_lc);
-			_outStream.flush();
-			_outFile.close();
-            _outStream.close();
+			outFile = new FileOutputStream("./Data/linkDetails.DAT");
+			ObjectOutputStream outStream = new ObjectOutputStream(outFile);
+			outStream.writeObject(linkDetails);
+			outStream.flush();
+			outFile.close();
+            outStream.close();
 		}
-		catch(Exception _ie)
+		catch(Exception e)
 		{
-			_ie.printStackTrace();
+			e.printStackTrace();
 		}
 		try
 		{
-			_outFile = new FileOutputStream("./Data/nodeDetails.DAT");
-			ObjectOutputStream _outStream = new ObjectOutputStream(_outFile);
-			_outStream.writeObject(_pc);
-			_outStream.flush();
-			_outFile.close();
-            _outStream.close();
+			outFile = new FileOutputStream("./Data/nodeDetails.DAT");
+			ObjectOutputStream outStream = new ObjectOutputStream(outFile);
+			outStream.writeObject(nodeDetails);
+			outStream.flush();
+			outFile.close();
+            outStream.close();
 		}
-		catch(Exception _ie)
+		catch(Exception e)
 		{
-			_ie.printStackTrace();
+			e.printStackTrace();
 		}
 	}
 

@@ -75,22 +75,22 @@ final class MemoryCheckTableListener implements SnmpTableListener
 				++consecutiveLowCount;
 				target.setObjectID(".1.3.6.1.4.1.14125.1.3.5.1.0");
 
-				String _mem = null;
+				String valueToSet = null;
 
 				// the fourth low reading in a row reboots the unit
 				if (consecutiveLowCount == 4)
 				{
 					target.setObjectID(".1.3.6.1.4.1.14125.1.3.1.1.0");
-					_mem = "1";
+					valueToSet = "1";
 				}
 				else
-					_mem = "99";
+					valueToSet = "99";
 
 				try
 				{
-					if ((mem = target.snmpSet(_mem)) != null)
+					if ((mem = target.snmpSet(valueToSet)) != null)
 					{
-						if (_mem.equals("1"))
+						if (valueToSet.equals("1"))
 							apUnit.mapContainer.setStatusMsg("Memory low! Rebooting "+ apUnit.getName() +"..", 2);
 					}
 				}

@@ -17,13 +17,13 @@ final class MeshMainFrameContainerListener extends ContainerAdapter
 	/**
 	 * Adding relays out the content panel; removal also calls refreshTileLayout first.
 	 */
-	public final void componentAdded(ContainerEvent _ce)
+	public final void componentAdded(ContainerEvent e)
 	{
 		frame.desktopPanel.revalidate();
 		frame.desktopPanel.repaint();
 	}
 
-	public final void componentRemoved(ContainerEvent _ce)
+	public final void componentRemoved(ContainerEvent e)
 	{
 		frame.refreshTileLayout();
 		frame.desktopPanel.revalidate();

@@ -17,16 +17,16 @@ final class MeshMainFrameFilterListener
 
 	public final void itemStateChanged(ItemEvent e)
 	{
-		String _filter = "";
+		String filter = "";
 		// Builds a list of checked severity indices, each followed by a comma, e.g. checks 0 and 2
 		// give "0,2,"; none checked gives "".
 		for(int i = 0; i < frame.severityCheckBoxes.length; i++)
 		{
 			if(frame.severityCheckBoxes[i].isSelected())
-                _filter = _filter + i + ",";
+                filter = filter + i + ",";
         }
 
-		frame.alarmPanel.setFilter(_filter);
+		frame.alarmPanel.setFilter(filter);
 	}
 
 	private MeshMainFrame frame;

@@ -18,12 +18,12 @@ final class MeshMainFrameHoverColorListener extends MouseAdapter
 	/**
 	 * Blue while the pointer is over the hover label, back to black when it leaves.
 	 */
-	public final void mouseEntered(MouseEvent _me)
+	public final void mouseEntered(MouseEvent e)
 	{
 		frame.warningMsgLabel.setForeground(Color.blue);
 	}
 
-	public final void mouseExited(MouseEvent _me)
+	public final void mouseExited(MouseEvent e)
 	{
 		frame.warningMsgLabel.setForeground(Color.black);
 	}

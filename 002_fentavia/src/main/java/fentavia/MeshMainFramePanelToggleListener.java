@@ -17,7 +17,7 @@ final class MeshMainFramePanelToggleListener extends MouseAdapter
 	/**
 	 * Toggles the misc panel, then sets the icon from its new visibility so they never disagree.
 	 */
-	public final void mouseClicked(MouseEvent _me)
+	public final void mouseClicked(MouseEvent e)
 	{
 		frame.alarmSettingsBody.setVisible(!frame.alarmSettingsBody.isVisible());
 		frame.liveStatToggleLabel.setIcon(frame.alarmSettingsBody.isVisible() ? frame.collapseIcon : frame.expandIcon);

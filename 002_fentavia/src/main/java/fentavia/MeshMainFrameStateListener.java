@@ -17,7 +17,7 @@ final class MeshMainFrameStateListener implements ChangeListener
 	/**
 	 * Any state change on the observed component applies the beep level on the main frame.
 	 */
-	public final void stateChanged(ChangeEvent _e)
+	public final void stateChanged(ChangeEvent e)
 	{
 		frame.applyBeepLevel();
 	}

@@ -15,7 +15,7 @@ final class MeshMainFrameTabListener
 		frame = meshmainframe;
 	}
 
-	public final void actionPerformed(ActionEvent _a)
+	public final void actionPerformed(ActionEvent e)
 	{
 		// Switches to tab index 1 before the SNMP Get of the MIB panel, so that tab must exist.
 		frame.mainTabs.setSelectedIndex(1);

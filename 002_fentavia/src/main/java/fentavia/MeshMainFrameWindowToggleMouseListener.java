@@ -14,7 +14,7 @@ final class MeshMainFrameWindowToggleMouseListener extends MouseAdapter
 		frame = meshmainframe;
 	}
 
-	public final void mouseClicked(MouseEvent _me)
+	public final void mouseClicked(MouseEvent e)
 	{
 		// Sets the icon to match the state being switched to, then toggles the left panel.
 		if(frame.propertiesCards.isVisible())

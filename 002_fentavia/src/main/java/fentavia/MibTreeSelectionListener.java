@@ -18,15 +18,15 @@ final class MibTreeSelectionListener extends MouseAdapter
 		frame = meshmainframe;
 	}
 
-	public final void mouseClicked(MouseEvent _me)
+	public final void mouseClicked(MouseEvent e)
 	{
 		// Clicks with no selected MIB node do nothing.
 		if(frame.mibTree.getSelectedMibNode() != null)
 		{
-			MibNode _selectedNode = frame.mibTree.getSelectedMibNode();
-			String _oid = _selectedNode.getNumberedOIDString();
-			frame.mibPanel.descriptionArea.setText(_selectedNode.getDescription());
-			frame.mibPanel.oidField.setText(_oid);
+			MibNode selectedNode = frame.mibTree.getSelectedMibNode();
+			String oid = selectedNode.getNumberedOIDString();
+			frame.mibPanel.descriptionArea.setText(selectedNode.getDescription());
+			frame.mibPanel.oidField.setText(oid);
 			// A node without a module gets a warning and a null MIB path, but its details are
 			// still shown.
 			if(frame.mibTree.getSelectedMibModule() == null)
@@ -37,31 +37,31 @@ final class MibTreeSelectionListener extends MouseAdapter
 			{
 				frame.mibPanel.setMibPath(frame.mibTree.getSelectedMibModule().getName());
 			}
-			if(_selectedNode.getSyntax() != null)
+			if(selectedNode.getSyntax() != null)
 			{
-				String _syntax = _selectedNode.getSyntax().toString();
-				frame.mibPanel.syntaxField.setText(_syntax);
+				String syntax = selectedNode.getSyntax().toString();
+				frame.mibPanel.syntaxField.setText(syntax);
 			} else
 			{
 				frame.mibPanel.syntaxField.setText("");
 			}
 			// Tables disable view and write and show the table; other non-leaves disable both;
 			// leaves allow view, and write only when writeable.
-			if(_selectedNode.isTable())
+			if(selectedNode.isTable())
 			{
 				frame.snmpGetButton.setEnabled(false);
 				frame.snmpSetButton.setEnabled(false);
 				frame.setLiveStatButtonsEnabled(true);
-				frame.mibPanel.mibNode = _selectedNode;
+				frame.mibPanel.mibNode = selectedNode;
 				frame.mibPanel.viewTable();
 			} else
-			if(!_selectedNode.isLeaf())
+			if(!selectedNode.isLeaf())
 			{
 				frame.snmpGetButton.setEnabled(false);
 				frame.snmpSetButton.setEnabled(false);
 				frame.setLiveStatButtonsEnabled(false);
 			} else
-			if(!_selectedNode.isWriteable())
+			if(!selectedNode.isWriteable())
 			{
 				frame.snmpGetButton.setEnabled(true);
 				frame.snmpSetButton.setEnabled(false);

@@ -18,7 +18,7 @@ final class NMSAgentDialogActionListener
 	/**
 	 * Every action, whatever its source, runs validateAndShowSetPassword on the dialog.
 	 */
-	public final void actionPerformed(ActionEvent _e)
+	public final void actionPerformed(ActionEvent e)
 	{
 		dialog.validateAndShowSetPassword();
 	}

@@ -17,7 +17,7 @@ final class PasswordFieldFocusListener extends FocusAdapter
 	/**
 	 * Turns input methods back on each time the field gains focus.
 	 */
-	public final void focusGained(FocusEvent _fe)
+	public final void focusGained(FocusEvent e)
 	{
 		passwordField.enableInputMethods(true);
 	}

@@ -10,22 +10,22 @@ final class SliderDialogFocusListener
 	implements WindowFocusListener
 {
 
-	SliderDialogFocusListener(sliderDialog _s)
+	SliderDialogFocusListener(sliderDialog dlg)
 	{
-		dialog = _s;
+		dialog = dlg;
 	}
 
-	public final void windowGainedFocus(WindowEvent _we)
+	public final void windowGainedFocus(WindowEvent e)
 	{
 	}
 
 	/**
 	 * Disposes the slider dialog once it loses focus, so clicking elsewhere closes it.
 	 */
-	public final void windowLostFocus(WindowEvent _we)
+	public final void windowLostFocus(WindowEvent e)
 	{
-		sliderDialog _s = dialog;
-		_s.dispose();
+		sliderDialog dlg = dialog;
+		dlg.dispose();
 	}
 
 	private sliderDialog dialog;

@@ -14,7 +14,7 @@ final class SnmpPromptButtonListener implements ActionListener
 		prompt = snmpprompt;
 	}
 
-	public final void actionPerformed(ActionEvent _e)
+	public final void actionPerformed(ActionEvent e)
 	{
 		// The button's text decides the action, so these strings must match exactly, including the
 		// spaces around " Retry ".

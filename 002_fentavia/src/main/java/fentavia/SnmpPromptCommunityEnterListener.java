@@ -14,10 +14,10 @@ final class SnmpPromptCommunityEnterListener extends KeyAdapter
 		prompt = snmpprompt;
 	}
 
-	public final void keyPressed(KeyEvent _ke)
+	public final void keyPressed(KeyEvent e)
 	{
 		// Key code 10 is Enter, which starts the configurator like the Proceed button.
-		if(_ke.getKeyCode() == KeyEvent.VK_ENTER)
+		if(e.getKeyCode() == KeyEvent.VK_ENTER)
 			prompt.startConfigurator();
 	}
 

@@ -17,17 +17,17 @@ final class TableCellHighlightRenderer extends DefaultTableCellRenderer {
      * Column 0 gets the system control background with black text; all other columns get white
      * with blue text, whatever the selection state.
      */
-    public final Component getTableCellRendererComponent(JTable _t, Object _v, boolean _i, boolean _h, int _r, int _c) {
+    public final Component getTableCellRendererComponent(JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
 
-        Component _d = super.getTableCellRendererComponent(_t, _v, _i, _h, _r, _c);
-        if(_c == 0) {
-            _d.setBackground(SystemColor.control);
-            _d.setForeground(Color.black);
+        Component component = super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
+        if(column == 0) {
+            component.setBackground(SystemColor.control);
+            component.setForeground(Color.black);
         }
 		else  {
-            _d.setBackground(Color.white);
-            _d.setForeground(Color.blue);
+            component.setBackground(Color.white);
+            component.setForeground(Color.blue);
         }
-        return _d;
+        return component;
     }
 }

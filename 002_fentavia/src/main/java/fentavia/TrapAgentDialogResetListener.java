@@ -21,18 +21,18 @@ final class TrapAgentDialogResetListener
 
 	public final void actionPerformed(ActionEvent evt)
 	{
-		Vector _a = dialog.agents;
+		Vector agents = dialog.agents;
 		// Rebuilds the node list with one faded label per agent, in agent order, which the send
 		// thread relies on for index lookup.
 		dialog.nodeListPanel.removeAll();
 		dialog.progressBar.setValue(0);
 		dialog.progressLabel.setText("0%");
-		JLabel _pa[] = new JLabel[_a.size()];
-		for(int _i = 0; _i < _a.size(); _i++)
+		JLabel nodeLabels[] = new JLabel[agents.size()];
+		for(int i = 0; i < agents.size(); i++)
 		{
-			_pa[_i] = new JLabel(_a.get(_i).toString());
-			dialog.nodeListPanel.add(_pa[_i], null);
-			_pa[_i].setIcon(dialog.fadedIcon);
+			nodeLabels[i] = new JLabel(agents.get(i).toString());
+			dialog.nodeListPanel.add(nodeLabels[i], null);
+			nodeLabels[i].setIcon(dialog.fadedIcon);
 		}
 
         dialog.progressPanel.updateUI();

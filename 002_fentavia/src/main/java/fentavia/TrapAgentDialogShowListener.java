@@ -14,7 +14,7 @@ final class TrapAgentDialogShowListener extends ComponentAdapter
 		dialog = trapagentdialog;
 	}
 
-	public final void componentShown(ComponentEvent _ce)
+	public final void componentShown(ComponentEvent e)
 	{
 		// Blocks window closing while the send runs; TrapAgentSendThread restores it at the end.
 		dialog.setDefaultCloseOperation(TrapAgentDialog.DO_NOTHING_ON_CLOSE);
@@ -28,7 +28,7 @@ final class TrapAgentDialogShowListener extends ComponentAdapter
 			{
 				Thread.sleep(500L);
 			}
-			catch(Exception _e) { }
+			catch(Exception ex) { }
 			(new Thread(new TrapAgentSendThread(dialog))).start();
 		}
 	}

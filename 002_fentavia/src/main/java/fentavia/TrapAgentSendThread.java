@@ -22,45 +22,45 @@ final class TrapAgentSendThread
 	 */
 	public final void run()
 	{
-		Object _o[] = dialog.agents.toArray();
+		Object agents[] = dialog.agents.toArray();
 		// The bar maximum equals the agent count, so after agent i the value i + 1 gives the share
 		// done, e.g. 2 of 4.
-		dialog.progressBar.setMaximum(_o.length);
-		SnmpTable _fakeTrapDest = new SnmpTable();
-		for(int _i = 0; _i < _o.length; _i++)
+		dialog.progressBar.setMaximum(agents.length);
+		SnmpTable agentTable = new SnmpTable();
+		for(int i = 0; i < agents.length; i++)
 		{
-			dialog.pendingCount = _i;
-			_fakeTrapDest.setTargetHost(_o[_i].toString());
+			dialog.pendingCount = i;
+			agentTable.setTargetHost(agents[i].toString());
 			// Index 0 uses version 1 with a community; index 1 uses version 3 credentials. Any
 			// other index leaves the previous settings.
 			if(dialog.snmpVersionCombo.getSelectedIndex() == 0)
 			{
-				_fakeTrapDest.setSnmpVersion(1);
-				_fakeTrapDest.setCommunity(dialog.communityPasswordField.getOtherText());
+				agentTable.setSnmpVersion(1);
+				agentTable.setCommunity(dialog.communityPasswordField.getOtherText());
 			} else
 			if(dialog.snmpVersionCombo.getSelectedIndex() == 1)
 			{
-				_fakeTrapDest.setSnmpVersion(3);
-				_fakeTrapDest.setPrincipal(dialog.userNameField.getText());
-				_fakeTrapDest.setPrivPassword(dialog.privPasswordField.getOtherText());
-				_fakeTrapDest.setAuthPassword(dialog.authPasswordField.getOtherText());
-				_fakeTrapDest.setAuthProtocol(21);
+				agentTable.setSnmpVersion(3);
+				agentTable.setPrincipal(dialog.userNameField.getText());
+				agentTable.setPrivPassword(dialog.privPasswordField.getOtherText());
+				agentTable.setAuthPassword(dialog.authPasswordField.getOtherText());
+				agentTable.setAuthProtocol(21);
 			}
 			// Row labels are looked up by agent index, so the node list panel must hold one label
 			// per agent in the same order.
 			JLabel currentLabel = (JLabel)dialog.nodeListPanel.getComponent(dialog.pendingCount);
-			if(_fakeTrapDest.create_v3_tables() == -1)
+			if(agentTable.create_v3_tables() == -1)
 			{
 				currentLabel.setIcon(dialog.crossIcon);
 			} else
 			{
-				if(TrapAgentDialog.enableTrapServer(_fakeTrapDest))
+				if(TrapAgentDialog.enableTrapServer(agentTable))
 				{
 					try
 					{
-						dialog.addTrapRow(_fakeTrapDest, currentLabel);
+						dialog.addTrapRow(agentTable, currentLabel);
 					}
-					catch(Exception _e)
+					catch(Exception e)
 					{
 						currentLabel.setIcon(dialog.crossIcon);
 					}
@@ -79,7 +79,7 @@ final class TrapAgentSendThread
 				// on.
 				Thread.sleep(200L);
 			}
-			catch(Exception _e) { }
+			catch(Exception e) { }
 		}
 
 		// Done and Back are enabled again and closing restored only after every agent has been

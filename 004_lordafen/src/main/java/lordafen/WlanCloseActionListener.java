@@ -7,9 +7,9 @@ import java.awt.event.ActionListener;
  */
 final class WlanCloseActionListener implements ActionListener
 	{
-		WlanCloseActionListener(apconfiguratorWlan0 _owner)
+		WlanCloseActionListener(apconfiguratorWlan0 wlanPanel)
 		{
-			owner = _owner;
+			owner = wlanPanel;
 		}
 
 		public final void actionPerformed(java.awt.event.ActionEvent e)

@@ -188,7 +188,7 @@ public class apconfiguratorUserGroup extends JPanel implements SnmpTableListener
 			this.snmpTable.loadMibs(this.mib);
 			this.snmpTable.addSnmpTableListener(this);
 		}
-		catch(Exception _ex) { }
+		catch(Exception ex) { }
 		
 		// initialize gui objects
 		try {		
