@@ -7,9 +7,9 @@ final class AlarmBeepThread extends Thread
 {
   private int level = 0;
 
-  AlarmBeepThread(AlarmPanel paramAlarmPanel, int paramInt)
+  AlarmBeepThread(AlarmPanel alarmPanel, int beepLevel)
   {
-    this.level = paramInt;
+    this.level = beepLevel;
   }
 
   @Override

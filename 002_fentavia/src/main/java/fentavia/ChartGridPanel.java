@@ -23,12 +23,12 @@ final class ChartGridPanel extends JPanel
    * The first argument sets the number of columns and the second the number of rows. If both are
    * 0, setRows throws, and the catch leaves the panel half built without any error.
    */
-  public ChartGridPanel(int paramInt1, int paramInt2)
+  public ChartGridPanel(int columns, int rows)
   {
     try
     {
-      this.cLayout.setColumns(paramInt1);
-      this.cLayout.setRows(paramInt2);
+      this.cLayout.setColumns(columns);
+      this.cLayout.setRows(rows);
       this.chartPanel.setLayout(this.cLayout);
       this.bottomPanel.setLayout(new GridLayout());
       setLayout(this.topLayout);
@@ -38,7 +38,7 @@ final class ChartGridPanel extends JPanel
       this.bottomPanel.setMaximumSize(new Dimension(900, 150));
       this.bottomPanel.setPreferredSize(new Dimension(900, 150));
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
   }
@@ -48,8 +48,8 @@ final class ChartGridPanel extends JPanel
    * The string becomes the layout constraint, which GridLayout ignores, so charts fill cells in
    * the order they are added.
    */
-  final void addChart(ChartPanel paramChartPanel, String paramString)
+  final void addChart(ChartPanel chart, String constraint)
   {
-    this.chartPanel.add(paramChartPanel, paramString);
+    this.chartPanel.add(chart, constraint);
   }
 }

@@ -21,20 +21,20 @@ final class DashedLineLabel extends JLabel {
 	boolean drawLine = true;
 
 	@Override
-	protected final void paintComponent(Graphics paramGraphics) {
-		Graphics2D localGraphics2D = null;
-		super.paintComponent(paramGraphics);
+	protected final void paintComponent(Graphics g) {
+		Graphics2D g2 = null;
+		super.paintComponent(g);
 		// Drawing happens on a copy of the Graphics object, so the stroke and color changes do not
 		// leak to other painting.
-		localGraphics2D = (Graphics2D) paramGraphics.create();
-		localGraphics2D.setColor(this.strokeColor);
-		localGraphics2D
+		g2 = (Graphics2D) g.create();
+		g2.setColor(this.strokeColor);
+		g2
 				.setStroke(new BasicStroke(this.strokeSize, 0, 0, 10.0F,
 						this.dash1, 0.0F));
 		if (!this.drawLine)
 			return;
 		// When drawLine is false, nothing is drawn beyond the label's own content.
-		localGraphics2D.drawLine(0, (int) getSize().getHeight(),
+		g2.drawLine(0, (int) getSize().getHeight(),
 				(int) getSize().getWidth(), 0);
 	}
 
@@ -42,10 +42,10 @@ final class DashedLineLabel extends JLabel {
 	 * The dash array is stored as given, not copied. It must be non-empty with non-negative values
 	 * that are not all zero, or BasicStroke throws during painting.
 	 */
-	public final void setStyle(float paramFloat, float[] paramArrayOfFloat,
-			Color paramColor) {
-		this.strokeSize = paramFloat;
-		this.dash1 = paramArrayOfFloat;
-		this.strokeColor = paramColor;
+	public final void setStyle(float strokeWidth, float[] dash,
+			Color color) {
+		this.strokeSize = strokeWidth;
+		this.dash1 = dash;
+		this.strokeColor = color;
 	}
 }

@@ -12,12 +12,12 @@ final class L2MapCloseListener
 {
   private L2MapContainer adaptee;
 
-  L2MapCloseListener(L2MapContainer paramL2MapContainer)
+  L2MapCloseListener(L2MapContainer mapContainer)
   {
-    this.adaptee = paramL2MapContainer;
+    this.adaptee = mapContainer;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.doDefaultCloseAction();
   }

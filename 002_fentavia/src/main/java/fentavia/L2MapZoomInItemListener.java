@@ -11,12 +11,12 @@ final class L2MapZoomInItemListener
 {
   private L2MapContainer adaptee;
 
-  L2MapZoomInItemListener(L2MapContainer paramL2MapContainer)
+  L2MapZoomInItemListener(L2MapContainer mapContainer)
   {
-    this.adaptee = paramL2MapContainer;
+    this.adaptee = mapContainer;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.zoomTo(125.0D, false);
   }

@@ -11,13 +11,13 @@ final class MainFrameActionHandler
 {
   private MeshMainFrame adaptee;
 
-  MainFrameActionHandler(MeshMainFrame paramMeshMainFrame)
+  MainFrameActionHandler(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
-    this.adaptee.pollingMapSelected(paramActionEvent);
+    this.adaptee.pollingMapSelected(e);
   }
 }

@@ -11,12 +11,12 @@ final class MapContainerFitListener
 {
   private MapContainer adaptee;
 
-  MapContainerFitListener(MapContainer paramMapContainer)
+  MapContainerFitListener(MapContainer mapContainer)
   {
-    this.adaptee = paramMapContainer;
+    this.adaptee = mapContainer;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.zoomFitAction();
   }

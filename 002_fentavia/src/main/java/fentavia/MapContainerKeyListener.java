@@ -10,15 +10,15 @@ final class MapContainerKeyListener extends KeyAdapter
 {
   private MapContainer adaptee;
 
-  MapContainerKeyListener(MapContainer paramMapContainer)
+  MapContainerKeyListener(MapContainer mapContainer)
   {
-    this.adaptee = paramMapContainer;
+    this.adaptee = mapContainer;
   }
 
   @Override
-  public final void keyPressed(KeyEvent paramKeyEvent)
+  public final void keyPressed(KeyEvent e)
   {
-    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_ENTER)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       this.adaptee.setScanIp(this.adaptee.scanIpCombo.getSelectedItem().toString());
   }
 }

@@ -11,12 +11,12 @@ final class MapContainerPrintListener
 {
   private MapContainer adaptee;
 
-  MapContainerPrintListener(MapContainer paramMapContainer)
+  MapContainerPrintListener(MapContainer mapContainer)
   {
-    this.adaptee = paramMapContainer;
+    this.adaptee = mapContainer;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     PrintTask.printComponent(this.adaptee.mapPane, this.adaptee);
   }

@@ -9,13 +9,13 @@ import java.awt.event.ActionListener;
 final class MapContainerScanIpCommunityListener implements ActionListener {
 	private MapContainer adaptee;
 
-	MapContainerScanIpCommunityListener(MapContainer paramMapContainer) {
-		this.adaptee = paramMapContainer;
+	MapContainerScanIpCommunityListener(MapContainer mapContainer) {
+		this.adaptee = mapContainer;
 	}
 
-	public final void actionPerformed(ActionEvent paramActionEvent) {
-		CommunityPrompt localCommunityPrompt;
-		MapContainer.centerWindow(localCommunityPrompt = new CommunityPrompt(
+	public final void actionPerformed(ActionEvent e) {
+		CommunityPrompt prompt;
+		MapContainer.centerWindow(prompt = new CommunityPrompt(
 				this.adaptee.mainFrame.getthis(), "Scan-IP Community",
 				true, 0, this.adaptee));
 	}

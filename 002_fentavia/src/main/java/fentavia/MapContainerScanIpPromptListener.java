@@ -7,11 +7,11 @@ final class MapContainerScanIpPromptListener
 		implements ActionListener {
 	private MapContainer adaptee;
 
-	MapContainerScanIpPromptListener(MapContainer paramMapContainer) {
-		this.adaptee = paramMapContainer;
+	MapContainerScanIpPromptListener(MapContainer mapContainer) {
+		this.adaptee = mapContainer;
 	}
 
-	public final void actionPerformed(ActionEvent paramActionEvent) {
+	public final void actionPerformed(ActionEvent e) {
 		this.adaptee.showScanIpPrompt();
 	}
 }

@@ -11,12 +11,12 @@ final class MapContainerSelectListener
 {
   private MapContainer adaptee;
 
-  MapContainerSelectListener(MapContainer paramMapContainer)
+  MapContainerSelectListener(MapContainer mapContainer)
   {
-    this.adaptee = paramMapContainer;
+    this.adaptee = mapContainer;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.setScanIp(this.adaptee.scanIpCombo.getSelectedItem().toString());
   }

@@ -11,12 +11,12 @@ final class MapContainerZoomInButtonListener
 {
   private MapContainer adaptee;
 
-  MapContainerZoomInButtonListener(MapContainer paramMapContainer)
+  MapContainerZoomInButtonListener(MapContainer mapContainer)
   {
-    this.adaptee = paramMapContainer;
+    this.adaptee = mapContainer;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.setZoom(125.0D, false);
   }

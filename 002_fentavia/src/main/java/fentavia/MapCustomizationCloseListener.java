@@ -12,12 +12,12 @@ final class MapCustomizationCloseListener
 {
   private MapCustomizationTool adaptee;
 
-  MapCustomizationCloseListener(MapCustomizationTool paramMapCustomizationTool)
+  MapCustomizationCloseListener(MapCustomizationTool tool)
   {
-    this.adaptee = paramMapCustomizationTool;
+    this.adaptee = tool;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.dispose();
   }

@@ -14,13 +14,13 @@ final class MapCustomizationSelectListener extends MouseAdapter
 {
   private MapCustomizationTool adaptee;
 
-  MapCustomizationSelectListener(MapCustomizationTool paramMapCustomizationTool)
+  MapCustomizationSelectListener(MapCustomizationTool tool)
   {
-    this.adaptee = paramMapCustomizationTool;
+    this.adaptee = tool;
   }
 
   @Override
-  public final void mouseClicked(MouseEvent paramMouseEvent)
+  public final void mouseClicked(MouseEvent e)
   {
     this.adaptee.okIconLabel.setBorder(BorderFactory.createRaisedBevelBorder());
     this.adaptee.nokIconLabel.setBorder(BorderFactory.createLoweredBevelBorder());

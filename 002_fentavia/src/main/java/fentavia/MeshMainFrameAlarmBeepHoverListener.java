@@ -11,19 +11,19 @@ final class MeshMainFrameAlarmBeepHoverListener extends MouseAdapter
 {
   private MeshMainFrame adaptee;
 
-  MeshMainFrameAlarmBeepHoverListener(MeshMainFrame paramMeshMainFrame)
+  MeshMainFrameAlarmBeepHoverListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
   @Override
-  public final void mouseEntered(MouseEvent paramMouseEvent)
+  public final void mouseEntered(MouseEvent e)
   {
     this.adaptee.alarmBeepLabel.setForeground(Color.blue);
   }
 
   @Override
-  public final void mouseExited(MouseEvent paramMouseEvent)
+  public final void mouseExited(MouseEvent e)
   {
     this.adaptee.alarmBeepLabel.setForeground(Color.black);
   }

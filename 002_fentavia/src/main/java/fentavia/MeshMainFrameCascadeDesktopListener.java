@@ -11,20 +11,20 @@ final class MeshMainFrameCascadeDesktopListener extends ContainerAdapter
 {
   private MeshMainFrame adaptee;
 
-  MeshMainFrameCascadeDesktopListener(MeshMainFrame paramMeshMainFrame)
+  MeshMainFrameCascadeDesktopListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
   @Override
-  public final void componentRemoved(ContainerEvent paramContainerEvent)
+  public final void componentRemoved(ContainerEvent e)
   {
     this.adaptee.desktopPanel.revalidate();
     this.adaptee.cascadeDesktop.revalidate();
   }
 
   @Override
-  public final void componentAdded(ContainerEvent paramContainerEvent)
+  public final void componentAdded(ContainerEvent e)
   {
     this.adaptee.cascadeDesktop.revalidate();
     this.adaptee.cascadeDesktop.repaint();

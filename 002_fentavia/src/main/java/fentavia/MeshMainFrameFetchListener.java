@@ -14,12 +14,12 @@ final class MeshMainFrameFetchListener
 {
   private MeshMainFrame adaptee;
 
-  MeshMainFrameFetchListener(MeshMainFrame paramMeshMainFrame)
+  MeshMainFrameFetchListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.mainTabs.setSelectedIndex(1);
     if (this.adaptee.mibPanel.ipField.getText().equals(""))

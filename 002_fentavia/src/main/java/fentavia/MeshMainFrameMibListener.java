@@ -12,13 +12,13 @@ final class MeshMainFrameMibListener extends ComponentAdapter
 {
   private MeshMainFrame adaptee;
 
-  MeshMainFrameMibListener(MeshMainFrame paramMeshMainFrame)
+  MeshMainFrameMibListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
   @Override
-  public final void componentShown(ComponentEvent paramComponentEvent)
+  public final void componentShown(ComponentEvent e)
   {
     ((CardLayout)this.adaptee.viewPortPanel.getLayout()).show(this.adaptee.viewPortPanel, "jMibPanel");
     this.adaptee.mibPanel.setVisible(true);

@@ -12,12 +12,12 @@ final class MeshMainFrameStopListener
 {
   private MeshMainFrame adaptee;
 
-  MeshMainFrameStopListener(MeshMainFrame paramMeshMainFrame)
+  MeshMainFrameStopListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.startTrapButton.setEnabled(true);
     this.adaptee.stopTrapButton.setEnabled(false);

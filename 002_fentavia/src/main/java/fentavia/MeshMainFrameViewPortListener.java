@@ -12,13 +12,13 @@ final class MeshMainFrameViewPortListener extends ComponentAdapter
 {
   private MeshMainFrame adaptee;
 
-  MeshMainFrameViewPortListener(MeshMainFrame paramMeshMainFrame)
+  MeshMainFrameViewPortListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
   @Override
-  public final void componentShown(ComponentEvent paramComponentEvent)
+  public final void componentShown(ComponentEvent e)
   {
     ((CardLayout)this.adaptee.viewPortPanel.getLayout()).show(this.adaptee.viewPortPanel, "jViewPort");
     this.adaptee.mapViewItem.setSelected(true);

@@ -13,27 +13,27 @@ final class MibFileLoadListener
 {
   private MeshMainFrame adaptee;
 
-  MibFileLoadListener(MeshMainFrame paramMeshMainFrame)
+  MibFileLoadListener(MeshMainFrame mainFrame)
   {
-    this.adaptee = paramMeshMainFrame;
+    this.adaptee = mainFrame;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
-    JFileChooser localJFileChooser;
-    (localJFileChooser = new JFileChooser("mib/")).setAcceptAllFileFilterUsed(true);
-    localJFileChooser.setDialogTitle("Load MIB File...");
+    JFileChooser chooser;
+    (chooser = new JFileChooser("mib/")).setAcceptAllFileFilterUsed(true);
+    chooser.setDialogTitle("Load MIB File...");
     // A result of 0 is APPROVE_OPTION, so a cancelled chooser loads nothing. Load errors are only
     // printed to the console, not shown in a dialog.
-    if (localJFileChooser.showOpenDialog(this.adaptee) == 0)
+    if (chooser.showOpenDialog(this.adaptee) == 0)
       try
       {
-        this.adaptee.mibTree.addMib(localJFileChooser.getSelectedFile().toString());
+        this.adaptee.mibTree.addMib(chooser.getSelectedFile().toString());
         return;
       }
-      catch (Exception localException)
+      catch (Exception ex)
       {
-        localException.printStackTrace();
+        ex.printStackTrace();
         return;
       }
   }

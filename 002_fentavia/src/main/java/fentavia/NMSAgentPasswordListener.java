@@ -12,12 +12,12 @@ final class NMSAgentPasswordListener implements ActionListener
 {
   private NMSAgentDialog adaptee;
 
-  NMSAgentPasswordListener(NMSAgentDialog paramNMSAgentDialog)
+  NMSAgentPasswordListener(NMSAgentDialog dialog)
   {
-    this.adaptee = paramNMSAgentDialog;
+    this.adaptee = dialog;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.statusPanel.setVisible(false);
     ((CardLayout)this.adaptee.cardPanel.getLayout()).show(this.adaptee.cardPanel, "jSetPassword");

@@ -10,15 +10,15 @@ final class NewMapDialogKeyListener extends KeyAdapter
 {
   private NewMapDialog adaptee;
 
-  NewMapDialogKeyListener(NewMapDialog paramNewMapDialog)
+  NewMapDialogKeyListener(NewMapDialog dialog)
   {
-    this.adaptee = paramNewMapDialog;
+    this.adaptee = dialog;
   }
 
   @Override
-  public final void keyPressed(KeyEvent paramKeyEvent)
+  public final void keyPressed(KeyEvent e)
   {
-    if (10 == paramKeyEvent.getKeyCode())
+    if (10 == e.getKeyCode())
       this.adaptee.submit();
   }
 }

@@ -10,12 +10,12 @@ final class NewMapOkListener implements ActionListener
 {
   private NewMapDialog adaptee;
 
-  NewMapOkListener(NewMapDialog paramNewMapDialog)
+  NewMapOkListener(NewMapDialog dialog)
   {
-    this.adaptee = paramNewMapDialog;
+    this.adaptee = dialog;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.submit();
   }

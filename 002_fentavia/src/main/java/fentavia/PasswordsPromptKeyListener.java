@@ -10,15 +10,15 @@ final class PasswordsPromptKeyListener extends KeyAdapter
 {
   private PasswordsPrompt adaptee;
 
-  PasswordsPromptKeyListener(PasswordsPrompt paramPasswordsPrompt)
+  PasswordsPromptKeyListener(PasswordsPrompt prompt)
   {
-    this.adaptee = paramPasswordsPrompt;
+    this.adaptee = prompt;
   }
 
   @Override
-  public final void keyPressed(KeyEvent paramKeyEvent)
+  public final void keyPressed(KeyEvent e)
   {
-    if (paramKeyEvent.getKeyCode() == KeyEvent.VK_ENTER)
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
       this.adaptee.applyPasswords();
   }
 }

@@ -11,12 +11,12 @@ final class PerformanceAnalysisActionListener
 {
   private PerformanceAnalysis adaptee;
 
-  PerformanceAnalysisActionListener(PerformanceAnalysis paramPerformanceAnalysis)
+  PerformanceAnalysisActionListener(PerformanceAnalysis analysis)
   {
-    this.adaptee = paramPerformanceAnalysis;
+    this.adaptee = analysis;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.chooseStatisticFile();
   }

@@ -12,12 +12,12 @@ final class SnmpPromptItemListener
 {
   private SnmpPrompt adaptee;
 
-  SnmpPromptItemListener(SnmpPrompt paramSnmpPrompt)
+  SnmpPromptItemListener(SnmpPrompt prompt)
   {
-    this.adaptee = paramSnmpPrompt;
+    this.adaptee = prompt;
   }
 
-  public final void itemStateChanged(ItemEvent paramItemEvent)
+  public final void itemStateChanged(ItemEvent e)
   {
     this.adaptee.onVersionChanged();
   }

@@ -11,12 +11,12 @@ final class TextPaneClearListener
 {
   private TextPaneContainer adaptee;
 
-  TextPaneClearListener(TextPaneContainer paramTextPaneContainer)
+  TextPaneClearListener(TextPaneContainer container)
   {
-    this.adaptee = paramTextPaneContainer;
+    this.adaptee = container;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.logArea.setText("");
   }

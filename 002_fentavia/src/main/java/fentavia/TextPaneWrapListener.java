@@ -11,12 +11,12 @@ final class TextPaneWrapListener
 {
   private TextPaneContainer adaptee;
 
-  TextPaneWrapListener(TextPaneContainer paramTextPaneContainer)
+  TextPaneWrapListener(TextPaneContainer container)
   {
-    this.adaptee = paramTextPaneContainer;
+    this.adaptee = container;
   }
 
-  public final void itemStateChanged(ItemEvent paramItemEvent)
+  public final void itemStateChanged(ItemEvent e)
   {
     this.adaptee.logArea.logEnabled = this.adaptee.logToFileBox.isSelected();
   }

@@ -12,12 +12,12 @@ final class TrapAgentBackListener
 {
   private TrapAgentDialog adaptee;
 
-  TrapAgentBackListener(TrapAgentDialog paramTrapAgentDialog)
+  TrapAgentBackListener(TrapAgentDialog dialog)
   {
-    this.adaptee = paramTrapAgentDialog;
+    this.adaptee = dialog;
   }
 
-  public final void actionPerformed(ActionEvent paramActionEvent)
+  public final void actionPerformed(ActionEvent e)
   {
     this.adaptee.setPasswordPanel.setVisible(false);
     ((CardLayout)this.adaptee.cardPanel.getLayout()).show(this.adaptee.cardPanel, "jSelectNodePanel");

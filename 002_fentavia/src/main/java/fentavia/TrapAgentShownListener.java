@@ -10,14 +10,14 @@ final class TrapAgentShownListener extends ComponentAdapter
 {
   private TrapAgentDialog adaptee;
 
-  TrapAgentShownListener(TrapAgentDialog paramTrapAgentDialog)
+  TrapAgentShownListener(TrapAgentDialog dialog)
   {
-    this.adaptee = paramTrapAgentDialog;
+    this.adaptee = dialog;
   }
 
   @Override
-  public final void componentShown(ComponentEvent paramComponentEvent)
+  public final void componentShown(ComponentEvent e)
   {
-    this.adaptee.this_componentShown(paramComponentEvent);
+    this.adaptee.this_componentShown(e);
   }
 }

@@ -11,12 +11,12 @@ final class TrapAgentTypeListener
 {
   private TrapAgentDialog adaptee;
 
-  TrapAgentTypeListener(TrapAgentDialog paramTrapAgentDialog)
+  TrapAgentTypeListener(TrapAgentDialog dialog)
   {
-    this.adaptee = paramTrapAgentDialog;
+    this.adaptee = dialog;
   }
 
-  public final void itemStateChanged(ItemEvent paramItemEvent)
+  public final void itemStateChanged(ItemEvent e)
   {
     // Index 0 uses a community string only. Index 1 uses a user name with auth and priv passwords.
     // Any other index leaves the enabled states as they were.

@@ -16,7 +16,7 @@ final class WarningMessageTimer extends Thread
       // If the sleep is interrupted, the window still closes right away.
       sleep(5000L);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
     }
     this.toLife.setVisible(false);

@@ -12,18 +12,18 @@ public class checkType
    * Accepts "" or a 17-character MAC in the form XX:XX:XX:XX:XX:XX, with ':' or ' ' as separators.
    * Only 10 of the 12 hex digits are checked, because the loop below starts at index 3.
    */
-  public boolean checkMACMaskType(String paramString)
+  public boolean checkMACMaskType(String mac)
   {
     int i = 0;
     int k = 0;
     int m = 0;
-    int n = paramString.length();
+    int n = mac.length();
     char[] arrayOfChar1 = new char[10];
     char[] arrayOfChar2 = new char[5];
     String str = new String();
     // An empty string passes, so callers must handle "" themselves. A null argument throws at the
     // length() call above.
-    if (paramString.equals(""))
+    if (mac.equals(""))
       m = 0;
     else if (n != 17)
     {
@@ -36,7 +36,7 @@ public class checkType
       {
         // Index 3 + j + j/2 skips every separator after the first octet. For j = 0..9 it visits
         // 3,4,6,7,9,10,12,13,15,16, so positions 0 and 1 are never checked here.
-        arrayOfChar1[j] = paramString.charAt(3 + j + j / 2);
+        arrayOfChar1[j] = mac.charAt(3 + j + j / 2);
         if (((arrayOfChar1[j] < '0') || (arrayOfChar1[j] > '9')) && ((arrayOfChar1[j] < 'A') || (arrayOfChar1[j] > 'F')) && ((arrayOfChar1[j] < 'a') || (arrayOfChar1[j] > 'f')))
         {
           m++;
@@ -46,7 +46,7 @@ public class checkType
       for (int i1 = 0; i1 < 5; i1++)
       {
         // Index 2*(i1+1)+i1 gives 2,5,8,11,14, which are the five separator positions.
-        arrayOfChar2[i1] = paramString.charAt(2 * (i1 + 1) + i1);
+        arrayOfChar2[i1] = mac.charAt(2 * (i1 + 1) + i1);
         if ((arrayOfChar2[i1] != ':') && (arrayOfChar2[i1] != ' '))
         {
           k++;
@@ -67,22 +67,22 @@ public class checkType
     return bool;
   }
 
-  public boolean checkMACType(String paramString)
+  public boolean checkMACType(String mac)
   {
-    return checkMACType(paramString, true);
+    return checkMACType(mac, true);
   }
 
   /**
    * Adds a rule on top of the mask check: the first octet must be "00". With showError false, a
    * mask failure still shows its dialog; only this extra error is suppressed.
    */
-  public boolean checkMACType(String paramString, boolean showError)
+  public boolean checkMACType(String mac, boolean showError)
   {
-    boolean bool = checkMACMaskType(paramString);
+    boolean bool = checkMACMaskType(mac);
     // An empty string passes here as well as in the mask check.
-    if (paramString.equals(""))
+    if (mac.equals(""))
       bool = true;
-    else if ((bool) && ((paramString.charAt(0) != '0') || (paramString.charAt(1) != '0')))
+    else if ((bool) && ((mac.charAt(0) != '0') || (mac.charAt(1) != '0')))
     {
       bool = false;
       if (showError)
@@ -95,17 +95,17 @@ public class checkType
    * Accepts unsigned decimals with at most one '.', so signs and exponents are rejected before
    * parsing. "" returns false without a dialog.
    */
-  public boolean checkDoubleRange(String paramString, double paramDouble1, double paramDouble2)
+  public boolean checkDoubleRange(String value, double min, double max)
   {
     int i = 1;
     int j = 1;
     try
     {
-      if (paramString.equals(""))
+      if (value.equals(""))
         return false;
-      for (int k = 0; k < paramString.length(); k++)
+      for (int k = 0; k < value.length(); k++)
       {
-        char c = paramString.charAt(k);
+        char c = value.charAt(k);
         if ((c < '0') || (c > '9'))
         {
           // The flag j is cleared at the first '.', so a second '.' fails the check.
@@ -121,19 +121,19 @@ public class checkType
       {
         // A lone "." passes the character scan, but parseDouble throws on it, and the catch block
         // reports it.
-        double d = Double.parseDouble(paramString);
-        if ((d >= paramDouble1) && (d <= paramDouble2))
+        double d = Double.parseDouble(value);
+        if ((d >= min) && (d <= max))
           return true;
         boolean bool = false;
-        JOptionPane.showMessageDialog(null, "Value must in the range of " + paramDouble1 + " and " + paramDouble2 + "!", "Error", JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(null, "Value must in the range of " + min + " and " + max + "!", "Error", JOptionPane.ERROR_MESSAGE);
         return bool;
       }
       JOptionPane.showMessageDialog(null, "Please check the double-type value", "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
-      JOptionPane.showMessageDialog(null, localNumberFormatException, "Error", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
   }
@@ -142,17 +142,17 @@ public class checkType
    * Accepts integers with at most one '-', but the '-' may sit anywhere. A misplaced '-' such as
    * "1-2", or values beyond the int range, are reported through the NumberFormatException dialog.
    */
-  public boolean checkIntRange(String paramString, int paramInt1, int paramInt2)
+  public boolean checkIntRange(String value, int min, int max)
   {
     int i = 1;
     int j = 1;
     try
     {
-      if (paramString.equals(""))
+      if (value.equals(""))
         return false;
-      for (int k = 0; k < paramString.length(); k++)
+      for (int k = 0; k < value.length(); k++)
       {
-        char c = paramString.charAt(k);
+        char c = value.charAt(k);
         if ((c < '0') || (c > '9'))
         {
           if ((c != '-') || (j == 0))
@@ -165,19 +165,19 @@ public class checkType
       }
       if (i == 1)
       {
-        int m = Integer.parseInt(paramString);
-        if ((m >= paramInt1) && (m <= paramInt2))
+        int m = Integer.parseInt(value);
+        if ((m >= min) && (m <= max))
           return true;
         boolean bool = false;
-        JOptionPane.showMessageDialog(null, "Value must in the range of " + paramInt1 + " and " + paramInt2 + "!", "Error", JOptionPane.ERROR_MESSAGE);
+        JOptionPane.showMessageDialog(null, "Value must in the range of " + min + " and " + max + "!", "Error", JOptionPane.ERROR_MESSAGE);
         return bool;
       }
       JOptionPane.showMessageDialog(null, "Please check the integer-type value", "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
-    catch (NumberFormatException localNumberFormatException)
+    catch (NumberFormatException e)
     {
-      JOptionPane.showMessageDialog(null, localNumberFormatException, "Error", JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(null, e, "Error", JOptionPane.ERROR_MESSAGE);
       return false;
     }
   }
@@ -186,24 +186,24 @@ public class checkType
    * Accepts "" or a dotted IPv4 address of 7 to 15 characters made of digits and exactly three
    * dots. Each part must be 1 to 3 digits with a value of 0 to 255.
    */
-  public boolean checkIPAddressType(String paramString, boolean showError)
+  public boolean checkIPAddressType(String ipAddress, boolean showError)
   {
     int j = 0;
     int i = 0;
     int k = 0;
-    int m = paramString.length();
+    int m = ipAddress.length();
     String str = new String();
     // Sized 15 to match the upper length bound, so the length check above must run before this
     // array is filled.
     char[] arrayOfChar = new char[15];
     int[] arrayOfInt = new int[3];
-    if (paramString.equals(""))
+    if (ipAddress.equals(""))
       i = 0;
     else if ((m >= 7) && (m <= 15))
     {
       for (int i2 = 0; i2 < m; i2++)
       {
-        arrayOfChar[i2] = paramString.charAt(i2);
+        arrayOfChar[i2] = ipAddress.charAt(i2);
         if (((arrayOfChar[i2] >= '0') && (arrayOfChar[i2] <= '9')) || (arrayOfChar[i2] == '.'))
         {
           if (arrayOfChar[i2] != '.')
@@ -252,13 +252,13 @@ public class checkType
     {
       bool = true;
       // an empty address has no parts to parse and counts as valid
-      if (!paramString.equals(""))
+      if (!ipAddress.equals(""))
       {
         String[] arrayOfStr = new String[4];
-        arrayOfStr[0] = paramString.substring(0, arrayOfInt[0]);
-        arrayOfStr[1] = paramString.substring(arrayOfInt[0] + 1, arrayOfInt[1]);
-        arrayOfStr[2] = paramString.substring(arrayOfInt[1] + 1, arrayOfInt[2]);
-        arrayOfStr[3] = paramString.substring(1 + arrayOfInt[2]);
+        arrayOfStr[0] = ipAddress.substring(0, arrayOfInt[0]);
+        arrayOfStr[1] = ipAddress.substring(arrayOfInt[0] + 1, arrayOfInt[1]);
+        arrayOfStr[2] = ipAddress.substring(arrayOfInt[1] + 1, arrayOfInt[2]);
+        arrayOfStr[3] = ipAddress.substring(1 + arrayOfInt[2]);
         for (int i1 = 0; i1 < 4; i1++)
         {
           // This parse cannot throw, because the format checks above leave each part as 1 to 3
@@ -281,8 +281,8 @@ public class checkType
     return bool;
   }
 
-  public boolean checkIPAddressType(String paramString)
+  public boolean checkIPAddressType(String ipAddress)
   {
-    return checkIPAddressType(paramString, true);
+    return checkIPAddressType(ipAddress, true);
   }
 }

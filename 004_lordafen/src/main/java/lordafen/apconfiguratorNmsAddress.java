@@ -78,18 +78,18 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 	private JTextField	intervalField   = new JTextField();
     final interfaceStatus	statusHandler;
      
-	public apconfiguratorNmsAddress(SnmpTarget paramSnmpTarget, interfaceStatus paramInterfaceStatus) 
+	public apconfiguratorNmsAddress(SnmpTarget target, interfaceStatus status) 
 	{
-		this.statusHandler = paramInterfaceStatus;
-		snmpTable.setSnmpVersion(paramSnmpTarget.getSnmpVersion());
-		snmpTable.setCommunity(paramSnmpTarget.getCommunity());
-		snmpTable.setPrincipal(paramSnmpTarget.getPrincipal());
-		snmpTable.setAuthPassword(paramSnmpTarget.getAuthPassword());
-		snmpTable.setPrivPassword(paramSnmpTarget.getPrivPassword());
+		this.statusHandler = status;
+		snmpTable.setSnmpVersion(target.getSnmpVersion());
+		snmpTable.setCommunity(target.getCommunity());
+		snmpTable.setPrincipal(target.getPrincipal());
+		snmpTable.setAuthPassword(target.getAuthPassword());
+		snmpTable.setPrivPassword(target.getPrivPassword());
 		// The authentication protocol is fixed at 21 for every target rather than copied from the
 		// SnmpTarget like the other settings.
 		snmpTable.setAuthProtocol(21);
-		snmpTable.setTargetHost(paramSnmpTarget.getTargetHost());
+		snmpTable.setTargetHost(target.getTargetHost());
 		// Version 3 needs its own tables created before any MIB load or request.
 		if (snmpTable.getSnmpVersion() == 3) {
 			snmpTable.create_v3_tables();
@@ -261,7 +261,7 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 			// passes false); the second reports success or failure.
 			statusHandler.setStatusMsg(true, true);
 		}
-		catch (DataException localDataException)
+		catch (DataException e)
 		{
 			statusHandler.setStatusMsg(true, false);
 		}
@@ -309,7 +309,7 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 		try
 		{
 			int i = this.snmpTable.getRowCount();
-			Vector localVector = null;
+			Vector row = null;
 			if (this.rows.size() > 0) {
 				this.rows.removeAllElements();
 			}
@@ -323,13 +323,13 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 			this.table.setVisible(false);
 			for (int j = 0; j < i; j++)
 			{
-				localVector = new Vector();
+				row = new Vector();
 				for (int k = 0; k < this.columnNames.size(); k++) {
 					// Cells are copied in column order, so the SNMP table columns must line up
 					// with the five header names.
-					localVector.addElement(this.snmpTable.getValueAt(j, k));
+					row.addElement(this.snmpTable.getValueAt(j, k));
 				}
-				this.rows.addElement(localVector);
+				this.rows.addElement(row);
 			}
 			this.table.revalidate();
 			this.table.setVisible(true);
@@ -392,9 +392,9 @@ public class apconfiguratorNmsAddress  extends JPanel implements SnmpTableListen
 	    this.editPanel.setVisible(false);
 	}
 
-	public void tableChanged(SnmpTableEvent paramSnmpTableEvent)
+	public void tableChanged(SnmpTableEvent e)
 	{
-		if (paramSnmpTableEvent.isEndOfTable())
+		if (e.isEndOfTable())
 		{
 			// Each end-of-table event toggles the flag, so rows are rebuilt only on every other
 			// end-of-table event, starting with the first one.
