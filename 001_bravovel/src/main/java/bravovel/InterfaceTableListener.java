@@ -193,9 +193,9 @@ final class InterfaceTableListener implements SnmpTableListener {
                       String search = previousCounters.get(j).toString();
                       // The counters are taken from the text after the "name-" prefix, which must
                       // hold exactly two parts, so a name containing '-' matches only its own entry.
-                      if (search.startsWith(ifName + "-")
-                              && search.substring(ifName.length() + 1).split("-").length == 2) {
-                          String[] parts = search.substring(ifName.length() + 1).split("-");
+                      String[] parts = search.startsWith(ifName + "-")
+                              ? search.substring(ifName.length() + 1).split("-") : new String[0];
+                      if (parts.length == 2) {
                           previousInOctets = Long.parseLong(parts[0]);
                           previousOutOctets = Long.parseLong(parts[1]);
                           previousCounters.remove(j);
