@@ -198,7 +198,6 @@ public class apconfiguratorMesh extends JPanel {
   // Finds the table row whose first column is "ath0", remembers it and returns it, or -1.
   private int findAth0Row(){
   	
-
 		snmpTable.setSnmpVersion(target.getSnmpVersion());
 		snmpTable.setCommunity(target.getCommunity());
 		snmpTable.setPrincipal(target.getPrincipal());
