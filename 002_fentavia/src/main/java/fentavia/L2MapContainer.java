@@ -488,10 +488,11 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
                 startY = minY;
                 double 
                     zoomX = 0, 
-                    zoomY = 0;
+                    zoomY = 0,
+                    lastGap = Double.MAX_VALUE;
                 // The fit is repeated because each zoom changes node positions; it ends when the
-                // computed factor is exactly 1 or zoomTo refuses, and a factor never settling on 1
-                // keeps it looping.
+                // computed factor is exactly 1, when zoomTo refuses, or when a pass would not bring
+                // the factor closer to 1.
                 while(zoom != 1)
                 {
                     // calculate zoom level along X..
@@ -504,6 +505,9 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
                     zoomY = scrollPane.getHeight()/
                         ((compArray[maxY].getY() - compArray[minY].getY()) + 100.0);
                     zoom = zoomX>zoomY?zoomY:zoomX; // The minimum of the two
+                    if(Math.abs(zoom - 1) >= lastGap)
+                        break;
+                    lastGap = Math.abs(zoom - 1);
                     boolean zoomed = zoomTo(zoom*100, true); // Zoom to the value
                     mapPane.setSize(mapPane.getPreferredSize());
                     mapPane.revalidate();

@@ -170,6 +170,11 @@ public class L2MapContainerTest {
         double width = map.mapPane.mapWidth;
         press(get(map, "zoomInItem"));
         waitFor(() -> map.mapPane.mapWidth == width * 1.25, 5000);
+        // Zoom Fit over the node and its neighbour ends, and leaves the event thread free
+        waitFor(() -> map.getL2ApUnit("dev9") != null, 5000);
+        onEdt(() -> map.getL2ApUnit("dev9").setLocation(300, 200));
+        press(get(map, "zoomFitButton"));
+        waitFor(() -> map.mapPane.mapWidth != width * 1.25, 5000);
 
         press(get(map, "saveButton"));
         waitFor(saved::isFile, 5000);
