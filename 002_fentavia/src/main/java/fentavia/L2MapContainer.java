@@ -1040,8 +1040,10 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
         }
         mapName = getName();
         mapName = mapName.substring(mapName.indexOf("[L2]")+4);
-        ProfileLog.saveL2MapProfile(mapName, mapPane.getImagePath(), port, buildSaveData(), blockedList, "./Map/"+mapName);
-        setStatusMsg("Map is saved.", 2);
+        if(ProfileLog.saveL2MapProfile(mapName, mapPane.getImagePath(), port, buildSaveData(), blockedList, "./Map/"+mapName))
+            setStatusMsg("Map is saved.", 2);
+        else
+            setStatusMsg("Map is not saved!", 1);
     }
     
     final boolean saveMapAs()
@@ -1080,9 +1082,11 @@ public class L2MapContainer extends JInternalFrame implements InterfaceL2MapCont
             
             // The profile is stored under the bare file name but written to the absolute path the
             // user picked, which may lie outside the Map folder.
-            ProfileLog.saveL2MapProfile(fileName,
-                mapPane.getImagePath(), port, buildSaveData(), blockedList, absName);
-            return true;
+            if(ProfileLog.saveL2MapProfile(fileName,
+                mapPane.getImagePath(), port, buildSaveData(), blockedList, absName))
+                return true;
+            setStatusMsg("Map is not saved!", 1);
+            return false;
         }
         else
             return false;

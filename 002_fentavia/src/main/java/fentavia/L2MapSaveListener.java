@@ -12,11 +12,11 @@ final class L2MapSaveListener implements ActionListener {
 	public final void actionPerformed(ActionEvent e) {
 		String oldName = mapContainer.getName();
 		boolean state = mapContainer.saveMapAs();
-		// A changed name after saveMapAs means the map was saved under a new name, so the cascade
-		// entries must be renamed too.
+		// A changed name after saveMapAs means a new name was chosen, so the cascade entries must be
+		// renamed too.
 		if(!oldName.equals(mapContainer.getName())){
 			mapContainer.mainWindow.updateCascadesName(oldName, mapContainer.getName());
-			mapContainer.setStatusMsg("L2-Map's name is changed from \""+oldName+"\" to \""+mapContainer.getName()+"\" and saved.",2);
+			mapContainer.setStatusMsg("L2-Map's name is changed from \""+oldName+"\" to \""+mapContainer.getName()+(state ? "\" and saved." : "\"."),2);
 		}else{
 			// With the name unchanged, a message is shown only when the save reported success.
 			if(state)

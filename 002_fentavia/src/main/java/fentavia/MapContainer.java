@@ -736,11 +736,13 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
       }
       firstSave = false;
     }
-    profileLog.saveProfile(getName(), mapPane.getImagePath(),
+    if (profileLog.saveProfile(getName(), mapPane.getImagePath(),
                            buildMapData(), blockList, scanIp, initCommunity,
                            v3User, v3Password, v3Passphrase, authMode,
-                           "./Map/" + getName());
-    setStatusMsg("Map is saved.",2);
+                           "./Map/" + getName()))
+      setStatusMsg("Map is saved.",2);
+    else
+      setStatusMsg("Map is not saved!",1);
   }
 
   final boolean saveMapAs() {
@@ -763,10 +765,11 @@ public class MapContainer extends JInternalFrame implements InterfaceMapContaine
         setName(extLabel);
         setTitle(getName());
       }
-      profileLog.saveProfile(selectedFile, mapPane.getImagePath(),
+      if (profileLog.saveProfile(selectedFile, mapPane.getImagePath(),
                              buildMapData(), blockList, scanIp, initCommunity,
-                             v3User, v3Password, v3Passphrase, authMode, saveMapPath);
-      return true;
+                             v3User, v3Password, v3Passphrase, authMode, saveMapPath))
+        return true;
+      setStatusMsg("Map is not saved!",1);
     }
     return false;
   }

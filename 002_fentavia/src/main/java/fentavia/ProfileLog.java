@@ -36,8 +36,8 @@ public class ProfileLog{
         }
         return encryptLog;
     }
-    //save L2 map topology information and layout, if not successful, nothing happens
-    static void saveL2MapProfile(String scannerName, String backGround, int portNo,
+    //save L2 map topology information and layout; false if not successful
+    static boolean saveL2MapProfile(String scannerName, String backGround, int portNo,
             StringBuffer s, Vector blockedList, String filename){
         StringBuffer l2SaveLog=new StringBuffer("");//contain nms type,  scanner name and image location
         //Generate log for L2 map layout
@@ -71,12 +71,14 @@ public class ProfileLog{
             outputStrm.flush();//clean the cache
             outputStrm.close();//close the stream
             out.close();//close the stream
+            return true;
         }
         catch(Exception k){
+            return false;
         }
     }
-    //save the map topology information and layout
-    final void saveProfile(String scannerName, String backGround, StringBuffer s,
+    //save the map topology information and layout; false if not successful
+    final boolean saveProfile(String scannerName, String backGround, StringBuffer s,
             Vector blockedList, String scanAddress, String community, String username,
                 String password, String passphrase, int version, String filename){
         //Convert log to string, use because object stream allowed char
@@ -111,8 +113,10 @@ public class ProfileLog{
              outputStrm.flush();//clean the cache
              outputStrm.close();//close the stream
              out.close();//close the stream
+             return true;
          }
          catch(Exception k){
+             return false;
          }
      }
    //This function load layout and topology data for L2

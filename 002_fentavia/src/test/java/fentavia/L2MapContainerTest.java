@@ -176,6 +176,13 @@ public class L2MapContainerTest {
         press(get(map, "zoomFitButton"));
         waitFor(() -> map.mapPane.mapWidth != width * 1.25, 5000);
 
+        // a save that can't write its file says so
+        assertTrue(saved.mkdir());
+        press(get(map, "saveButton"));
+        answer("Map Profile Exist", JOptionPane.OK_OPTION);
+        waitFor(() -> has(map, "Map is not saved!"), 5000);
+        assertFalse(has(map, "Map is saved."));
+        saved.delete();
         press(get(map, "saveButton"));
         waitFor(saved::isFile, 5000);
         press(map.portButton);

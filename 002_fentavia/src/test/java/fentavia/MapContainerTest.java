@@ -200,6 +200,13 @@ public class MapContainerTest {
         // a node as the scan adds it, with a community of its own
         onEdt(() -> map.addNode("Relay - On", "127.0.0.2", "nodeSecret", "snmpv3rouser", "snmpv3password",
                 "snmpv3passphrase", 1, 1, "Undefined"));
+        // a save that can't write its file says so
+        assertTrue(saved.mkdir());
+        press(get(map, "saveButton"));
+        answer("Map Profile Exist", JOptionPane.OK_OPTION);
+        waitFor(() -> has(map, "Map is not saved!"), 5000);
+        assertFalse(has(map, "Map is saved."));
+        saved.delete();
         press(get(map, "saveButton"));
         waitFor(saved::isFile, 5000);
         onEdt(() -> { }); // the save, on the event thread, has written all of it
