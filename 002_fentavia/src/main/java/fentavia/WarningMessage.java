@@ -52,8 +52,8 @@ public class WarningMessage extends Window
 
   WarningMessage(String title, String details, int severity)
   {
-    // A Window needs an owner frame, so a new hidden Frame is made just for this popup.
-    super(new Frame());
+    // The popup has no owner, so closing it leaves no hidden frame behind.
+    super((Frame) null);
 
     Toolkit.getDefaultToolkit();
 

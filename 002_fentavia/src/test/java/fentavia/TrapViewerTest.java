@@ -3,12 +3,14 @@ package fentavia;
 import static fentavia.Gui.*;
 import static org.junit.Assert.*;
 
+import java.awt.Frame;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.io.File;
 import java.net.DatagramSocket;
 import java.nio.file.Files;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 
 import javax.swing.JCheckBox;
@@ -193,6 +195,7 @@ public class TrapViewerTest {
         log.delete();
         onEdt(() -> frame.addMap("AlarmMap"));
         int rows = table.getRowCount();
+        long frames = openFrames();
         // a node going down while the trap server runs raises a local Major trap, with a warning
         // message since the message level (2) is below Major (4)
         onEdt(() -> frame.setStatusMsg("AlarmMap", "Node 127.0.0.9 is down!", 1));
@@ -221,6 +224,7 @@ public class TrapViewerTest {
         JSlider msgLevel = get(frame, "msgLevelSlider");
         onEdt(() -> msgLevel.setValue(5));
         waitFor(() -> !warningShown(), 10000);
+        assertEquals(frames, openFrames()); // the closed warning holds no frame
         onEdt(() -> frame.setStatusMsg("AlarmMap", "Node 127.0.0.8 is down!", 1));
         waitFor(() -> table.getRowCount() == rows + 4, 5000);
         Thread.sleep(300);
@@ -242,6 +246,10 @@ public class TrapViewerTest {
         waitFor(() -> table.getRowCount() == 0, 5000);
         onEdt(() -> ((MapContainer) frame.cascadeDesktop.getComponent(0)).closeMap());
         onEdt(() -> msgLevel.setValue(2));
+    }
+
+    private static long openFrames() {
+        return Arrays.stream(Frame.getFrames()).filter(Frame::isDisplayable).count();
     }
 
     private static boolean warningShown() {
