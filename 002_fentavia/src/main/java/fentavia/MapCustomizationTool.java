@@ -440,7 +440,7 @@ JLabel ipForegroundLabel=null;
     srcPanel.add(srcField, new GridBagConstraints(1, 0, 1, 1, 1.0, 0.0, GridBagConstraints.WEST, GridBagConstraints.HORIZONTAL, new Insets(5, 0, 0, 0), 0, 4));
     srcPanel.add(importButton, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 0, 0), 0, 0));
     srcPanel.add(nodeUpdateButton, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 5, 0, 0), 0, 0));
-        // Load the saved node settings; defaults are used when the file is missing.
+        // Load the saved node settings; defaults are used when the file is missing or unreadable.
         try
         {
         // Relative path, resolved against the working directory of the process rather than the
@@ -448,7 +448,7 @@ JLabel ipForegroundLabel=null;
         FileInputStream fis=new FileInputStream("./Data/nodeDetails.DAT");
         ObjectInputStream ois=new ObjectInputStream(fis);
         // The stored object must be an ApUnitClass, or the cast throws. That failure lands in the
-        // silent catch below, so the checkbox, label colour and icons keep their initial values.
+        // second catch below, which loads the defaults.
         nodeDetails=(ApUnitClass)ois.readObject();
         // Both streams are closed only on the success path. Any exception thrown before here skips
         // these calls.
@@ -488,22 +488,21 @@ JLabel ipForegroundLabel=null;
         }
         catch(FileNotFoundException msg)
         {
-          // Only a missing file falls back to defaults. A present but unreadable or mismatched
-          // file goes to the catch below and loads no defaults.
           JOptionPane.showMessageDialog(this,"The node data file is not found!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
           loadDefaultNodeIcons();
         }
         catch(Exception e)
         {
-
+          JOptionPane.showMessageDialog(this,"The node data file cannot be read!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
+          loadDefaultNodeIcons();
         }
-        // Load the saved link settings; defaults are used when the file is missing.
+        // Load the saved link settings; defaults are used when the file is missing or unreadable.
         try
         {
           FileInputStream fis=new FileInputStream("./Data/linkDetails.DAT");
           ObjectInputStream ois=new ObjectInputStream(fis);
           // The stored object must be a LinkClass. A failed cast, like any other non-missing-file
-          // error, leaves the link fields empty and the previews with no style set.
+          // error, loads the defaults in the second catch below.
           linkDetails=(LinkClass)ois.readObject();
           fis.close();
           ois.close();
@@ -512,8 +511,7 @@ JLabel ipForegroundLabel=null;
           solidThicknessField.setText(String.valueOf(linkDetails.getThickness1()));
           dashedThicknessField.setText(String.valueOf(linkDetails.getThickness2()));
           // Both pattern arrays must hold at least four entries. A shorter array throws partway
-          // through the field filling, and that throw is swallowed below, leaving some fields set
-          // and others blank.
+          // through the field filling, and the defaults then replace what was filled.
           float []temp=linkDetails.getSolidPattern();
           float []temp2=linkDetails.getDashedPattern();
           solidPattern1Field.setText(String.valueOf(temp[0]));
@@ -534,18 +532,17 @@ JLabel ipForegroundLabel=null;
         }
         catch(FileNotFoundException msg)
         {
-          // Only a missing file falls back to defaults. Other read or cast failures show no
-          // message and load nothing.
           JOptionPane.showMessageDialog(this,"The link data file is not found!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
           loadDefaultLinkSettings();
         }
         catch(Exception e)
         {
-
+          JOptionPane.showMessageDialog(this,"The link data file cannot be read!\nDefault values will be loaded.","Warning",JOptionPane.WARNING_MESSAGE);
+          loadDefaultLinkSettings();
         }
 
-    // Runs after both loading attempts, so the labels show either the stored icons, the default
-    // GIFs, or the empty placeholders from the fill loop.
+    // Runs after both loading attempts, so the labels show either the stored icons or the default
+    // GIFs.
     okIconLabel.setIcon(nodeIcons[0]);
     nokIconLabel.setIcon(nodeIcons[1]);
   }

@@ -19,6 +19,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JSlider;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -191,6 +192,22 @@ public class MainWindowTest {
         byte[] nodeBackup = Files.readAllBytes(nodeFile.toPath()), linkBackup = Files.readAllBytes(linkFile.toPath());
         File png = File.createTempFile("icon", ".png");
         ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", png);
+        // saved settings it can't read: a warning each, then the defaults
+        Files.write(nodeFile.toPath(), new byte[] {1});
+        Files.write(linkFile.toPath(), new byte[] {1});
+        press(get(frame, "customizeMapItem"));
+        try {
+            assertTrue(answer("Warning", JOptionPane.OK_OPTION).startsWith("The node data file cannot be read!"));
+            assertTrue(answer("Warning", JOptionPane.OK_OPTION).startsWith("The link data file cannot be read!"));
+        } finally {
+            Files.write(nodeFile.toPath(), nodeBackup);
+            Files.write(linkFile.toPath(), linkBackup);
+        }
+        MapCustomizationTool unread = window(MapCustomizationTool.class, "Map Customization Tool");
+        assertEquals("img/aprouter.gif", unread.nodeIcons[14].getDescription());
+        assertEquals("1.6", ((JTextField) get(unread, "solidThicknessField")).getText());
+        press(get(unread, "closeButton"));
+        waitFor(() -> !unread.isShowing(), 5000);
         press(get(frame, "customizeMapItem"));
         MapCustomizationTool tool = window(MapCustomizationTool.class, "Map Customization Tool");
         try {
