@@ -47,12 +47,11 @@ public class apconfiguratorMulticast extends JPanel
       this.titleLabel.setText("Multicast");
       this.setLayout(this.mainLayout);
       this.cancelButton.setText("Cancel");
-      // Each listener is added twice, so one click runs it twice; keep that in mind before giving
-      // it side effects that must not repeat.
+      // The cancel listener is added twice, so one click runs it twice; keep that in mind before
+      // giving it side effects that must not repeat.
       this.cancelButton.addActionListener(new MulticastCloseListener(this));
       this.cancelButton.addActionListener(new MulticastCloseListener(this));
       this.saveButton.setText("Save Changes");
-      this.saveButton.addActionListener(new MulticastActionListener(this));
       this.saveButton.addActionListener(new MulticastActionListener(this));
       this.checkPanel.setLayout(this.checkPanelLayout);
       this.enableCheckBox.setFont(new Font("Dialog", Font.PLAIN, 12));

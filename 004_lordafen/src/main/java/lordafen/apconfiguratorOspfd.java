@@ -55,9 +55,6 @@ public class apconfiguratorOspfd extends JPanel
 			cancelButton.addActionListener(new OspfdCloseListener(this));
 			cancelButton.addActionListener(new OspfdCloseListener(this));
 			saveButton.setText("Save Changes");
-			// Registered twice: one click on Save runs two ospfdSaveListener instances, one after
-			// the other.
-			saveButton.addActionListener(new OspfdApplyListener(this));
 			saveButton.addActionListener(new OspfdApplyListener(this));
 			settingsPanel.setLayout(settingsLayout);
 			enableCheck.setFont(new Font("Dialog", Font.PLAIN, 12));
