@@ -92,12 +92,14 @@ final class InterfaceTableListener implements SnmpTableListener {
         ifNumber = Integer.parseInt(ifNumberValue);
         
         Vector ifNames = new Vector();
-        // Assumes the interface indexes run from 1 to ifNumber without gaps; the same i + 1 index
-        // is reused for the counters below.
+        Vector ifNumbers = new Vector();
+        // Walks ifDescr with GETNEXT, as interface indexes may have gaps; each name's own index is
+        // kept for its counters below.
+        snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.2");
         for (int i = 1; i <= ifNumber; i++) {
-            oid = ".1.3.6.1.2.1.2.2.1.2." + i;
-            snmpTarget.setObjectID(oid);
-            ifNames.add(snmpTarget.snmpGet());
+            ifNames.add(snmpTarget.snmpGetNext());
+            oid = snmpTarget.getObjectID(0);
+            ifNumbers.add(oid.substring(oid.lastIndexOf(".") + 1));
         }
         
         // Get the value of system uptime for counter speed calculation
@@ -163,21 +165,20 @@ final class InterfaceTableListener implements SnmpTableListener {
             
             ifName = ifNames.get(i).toString();
             
-                // The counters for interface n are read at index i + 1 on the assumption that the
-                // position in the name list matches the ifIndex.
-                oid = ".1.3.6.1.2.1.2.2.1.10." + (i + 1);
+                // The counters are read at the interface's own index.
+                oid = ".1.3.6.1.2.1.2.2.1.10." + ifNumbers.get(i);
                 snmpTarget.setObjectID(oid);
                 ifInOctets = snmpTarget.snmpGet();
 
-                oid = ".1.3.6.1.2.1.2.2.1.14." + (i + 1);
+                oid = ".1.3.6.1.2.1.2.2.1.14." + ifNumbers.get(i);
                 snmpTarget.setObjectID(oid);
                 ifInDiscards = snmpTarget.snmpGet();
 
-                oid = ".1.3.6.1.2.1.2.2.1.16." + (i + 1);
+                oid = ".1.3.6.1.2.1.2.2.1.16." + ifNumbers.get(i);
                 snmpTarget.setObjectID(oid);
                 ifOutOctets = snmpTarget.snmpGet();
                 
-                oid = ".1.3.6.1.2.1.2.2.1.20." + (i + 1);
+                oid = ".1.3.6.1.2.1.2.2.1.20." + ifNumbers.get(i);
                 snmpTarget.setObjectID(oid);
                 ifOutDiscards = snmpTarget.snmpGet();
             

@@ -103,6 +103,8 @@ public class BravoVelTest {
         window = startPolling();
         final XYSeriesCollection tx = (XYSeriesCollection) get(window, "kbpsTxSeries");
         waitFor(() -> tx.getSeriesCount() > 0 && tx.getSeries(0).getItemCount() > 1, 15000);
+        // every interface of table 2.34.1 has its row, ath0 too, whose ifIndex (5) is past the count
+        waitFor(() -> window.interfaceRows.toString().contains("[ath0, "), 15000);
         onEdt(window.pollButton::doClick);
         assertEquals("Restart Polling", window.pollButton.getText());
         Thread.sleep(1000); // a fetch already under way may still end

@@ -64,13 +64,17 @@ final class InterfaceRateTableListener implements SnmpTableListener {
         long diff = uptime - prevUptime;
 
         apUnit.bridgeLinks.removeAllElements();
+        // ifDescr is walked with GETNEXT, as ifIndex values may have gaps.
+        String walked = ".1.3.6.1.2.1.2.2.1.2";
         for (int i = 1; i <= Integer.parseInt(ifCount); i++) {
-            target.setObjectID(".1.3.6.1.2.1.2.2.1.2." + i);
-            String name = target.snmpGet();
+            target.setObjectID(walked);
+            String name = target.snmpGetNext();
+            walked = target.getObjectID(0);
+            String index = walked.substring(walked.lastIndexOf(".") + 1);
             if (name == null || !meshInterfaces.contains(name)) continue;
-            target.setObjectID(".1.3.6.1.2.1.2.2.1.10." + i);
+            target.setObjectID(".1.3.6.1.2.1.2.2.1.10." + index);
             String in = target.snmpGet();
-            target.setObjectID(".1.3.6.1.2.1.2.2.1.16." + i);
+            target.setObjectID(".1.3.6.1.2.1.2.2.1.16." + index);
             String out = target.snmpGet();
             // As for the SNMP map's interfaces, samples 200 s apart or less (or an uptime reset) are
             // skipped and the stored counters kept.

@@ -76,12 +76,15 @@ final class TopologyTableListener implements SnmpTableListener {
         int totalInterfaces = Integer.parseInt(ifCounter);
 
         Vector interfaceNames = new Vector();
+        Vector interfaceNumbers = new Vector();
 
-        // ifDescr is read for indexes 1..ifNumber, assuming contiguous ifIndex values; counters
-        // below reuse i+1 on the same assumption.
+        // ifDescr is walked with GETNEXT, as ifIndex values may have gaps; each name's own index
+        // is kept for its counters below.
+        snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.2");
         for (int i = 1; i <= totalInterfaces; i++) {
-            snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.2." + i);
-            interfaceNames.add(snmpTarget.snmpGet());
+            interfaceNames.add(snmpTarget.snmpGetNext());
+            String walked = snmpTarget.getObjectID(0);
+            interfaceNumbers.add(walked.substring(walked.lastIndexOf(".") + 1));
         }
 
         // The previous uptime is kept for the rate divisor before being overwritten.
@@ -132,10 +135,10 @@ final class TopologyTableListener implements SnmpTableListener {
             }
             String curInterface = interfaceNames.get(i).toString();
 
-            snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.10." + (i + 1));
+            snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.10." + interfaceNumbers.get(i));
             String curIn = snmpTarget.snmpGet();
 
-            snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.16." + (i + 1));
+            snmpTarget.setObjectID(".1.3.6.1.2.1.2.2.1.16." + interfaceNumbers.get(i));
             String curOut = snmpTarget.snmpGet();
 
             if (curIn == null || curOut == null) {
