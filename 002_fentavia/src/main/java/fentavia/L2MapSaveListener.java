@@ -16,7 +16,7 @@ final class L2MapSaveListener implements ActionListener {
 		// renamed too.
 		if(!oldName.equals(mapContainer.getName())){
 			mapContainer.mainWindow.updateCascadesName(oldName, mapContainer.getName());
-			mapContainer.setStatusMsg("L2-Map's name is changed from \""+oldName+"\" to \""+mapContainer.getName()+(state ? "\" and saved." : "\"."),2);
+			mapContainer.setStatusMsg("L2-Map's name is changed from \""+oldName+"\" to \""+mapContainer.getName()+(state ? "\" and saved." : "\", but not saved!"),state ? 2 : 1);
 		}else{
 			// With the name unchanged, a message is shown only when the save reported success.
 			if(state)

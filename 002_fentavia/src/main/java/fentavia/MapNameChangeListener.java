@@ -23,7 +23,7 @@ final class MapNameChangeListener implements ActionListener {
         // changed.
         if(!oldName.equals(container.getName())) {
             container.mainFrame.updateCascadesName(oldName, container.getName());
-            container.setStatusMsg("Map's name is changed from \""+oldName+"\" to \""+container.getName()+(success ? "\" and saved." : "\"."), 2);
+            container.setStatusMsg("Map's name is changed from \""+oldName+"\" to \""+container.getName()+(success ? "\" and saved." : "\", but not saved!"), success ? 2 : 1);
         } else {
             if (success)
                 container.setStatusMsg("Map is saved.", 2);

@@ -227,6 +227,10 @@ public class MapContainerTest {
         assertEquals("privSecret1", get(opened, "v3Passphrase"));
         assertEquals("nodeSecret", opened.getApUnit("127.0.0.2").getCommunity());
 
+        // save as into a folder that isn't there: renamed, but not saved
+        press(get(opened, "saveMapAsItem"));
+        choose("Save", new File("no-such-folder/SavedMapX.map"));
+        waitFor(() -> has(opened, "Map's name is changed from \"SavedMap\" to \"SavedMapX\", but not saved!"), 5000);
         press(get(opened, "saveMapAsItem"));
         choose("Save", renamed);
         waitFor(() -> renamed.isFile() && "SavedMapB".equals(opened.getName()), 5000);
