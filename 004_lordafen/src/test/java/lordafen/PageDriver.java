@@ -7,6 +7,7 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
@@ -19,6 +20,12 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
+
+import org.snmp4j.CommandResponder;
+import org.snmp4j.CommandResponderEvent;
+import org.snmp4j.PDU;
+import org.snmp4j.Snmp;
+import org.snmp4j.smi.Address;
 
 import com.adventnet.snmp.beans.SnmpTarget;
 
@@ -147,6 +154,22 @@ final class PageDriver {
     }
 
     /** Waits for the status bar to read so, e.g. "Save.. OK!". */
+    /** Counts the SET requests that reach the stand-in from now on. */
+    AtomicInteger countSets() throws Exception {
+        Snmp snmp = get(ap, "snmp");
+        AtomicInteger sets = new AtomicInteger();
+        snmp.removeCommandResponder(ap);
+        snmp.addCommandResponder(new CommandResponder() {
+            @Override
+            public <A extends Address> void processPdu(CommandResponderEvent<A> e) {
+                if (e.getPDU() != null && e.getPDU().getType() == PDU.SET)
+                    sets.incrementAndGet();
+            }
+        });
+        snmp.addCommandResponder(ap);
+        return sets;
+    }
+
     void status(String text) throws Exception {
         waitFor(() -> text.equals(frame.statusField.getText()), 10000);
         onEdt(() -> { });   // the rest of the handler that set it

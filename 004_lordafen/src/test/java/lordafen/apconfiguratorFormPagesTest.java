@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
@@ -190,9 +191,11 @@ public class apconfiguratorFormPagesTest {
         apconfiguratorMulticast m = d.show("Multicast");
         assertFalse(m.enableCheckBox.isSelected());
         onEdt(() -> m.enableCheckBox.setSelected(true));
+        AtomicInteger sets = d.countSets();
         d.press(m, "Save Changes");
         d.status("Save.. OK!");
         assertEquals("1", d.value("2.47.1.0"));
+        assertEquals(1, sets.get()); // one click, one write
 
         apconfiguratorMesh p = d.show("Mesh");
         JTextField ip = get(p, "ipField"), netmask = get(p, "netmaskField"), comment = get(p, "commentField");

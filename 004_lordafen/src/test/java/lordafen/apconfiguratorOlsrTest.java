@@ -11,6 +11,8 @@ import static lordafen.PageDriver.rowOf;
 import static lordafen.PageDriver.selectRow;
 import static lordafen.PageDriver.waitFor;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
@@ -86,9 +88,11 @@ public class apconfiguratorOlsrTest {
         assertFalse(p.enableCheck.isSelected());
 
         onEdt(() -> p.enableCheck.setSelected(true));
+        AtomicInteger sets = d.countSets();
         d.press(p, "Save Changes");
         d.status("Save.. OK!");
         assertEquals("1", d.value("2.48.1.0"));
+        assertEquals(1, sets.get()); // one click, one write
     }
 
     @Test(timeout = 30000)
