@@ -158,7 +158,8 @@ public class L2MapContainerTest {
         L2MapContainer map = map("ViewL2", port);
         openPort(map);
         push(port, report("Dev5", 60));
-        waitFor(() -> map.getL2ApUnit("dev5") != null, 10000);
+        // added, and its label name set by the port's thread
+        waitFor(() -> map.getL2ApUnit("dev5") != null && "Undefined".equals(map.getL2ApUnit("dev5").getLabelName()), 10000);
         L2ApUnit node = map.getL2ApUnit("dev5");
         onEdt(() -> node.setLabelName("Roof"));
         press(get(map, "nameRadioItem"));
